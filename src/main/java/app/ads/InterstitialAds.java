@@ -1,0 +1,188 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.RemoteException;
+import android.view.WindowManager;
+
+import c.e.b.b.e.a.to2;
+
+import com.binback.datarecovery.recyclebin.R;
+
+import e.w.t;
+
+/**
+ * All state is static, so one ad, callback and context are shared by every caller. Each
+ * showInterstitial call that gets past the early returns replaces them.
+ */
+public class InterstitialAds {
+public static c.e.b.b.a.m interstitialAd;
+public static String currentAdUnitId = "";
+public static Context context;
+public static boolean failedOnce;
+public static String pendingAdUnitId = "";
+public static boolean reloadOnClose = true;
+public static boolean showProgress = true;
+public static InterstitialAds.InterstitialCallback callback;
+
+public interface InterstitialCallback {
+  void onDisplayed(String adId);
+
+  void onClosed(String adId);
+
+  void onSkipped(String adId);
+
+  void onError(String adId);
+}
+
+/**
+ * Shows the ad when a() is true, storing this callback first. Otherwise onSkipped goes to the
+ * previously stored callback, not to the argument.
+ */
+public static void showOrFail(InterstitialAds.InterstitialCallback callback, String adUnitId) {
+  pendingAdUnitId = adUnitId;
+  c.e.b.b.a.m localAd = interstitialAd;
+  if (localAd != null && localAd.a()) {
+    InterstitialAds.callback = callback;
+    interstitialAd.f();
+    return;
+  }
+
+  InterstitialAds.InterstitialCallback current = InterstitialAds.callback;
+  if (current != null) {
+    current.onSkipped(pendingAdUnitId);
+  }
+}
+
+/**
+ * Both early returns happen before any shared state is stored, so they leave the stored callback
+ * and context untouched.
+ */
+public static void showInterstitial(final Context context, String adId, final InterstitialCallback callback, final String pendingAdId) {
+  // skip when there is no internet or ads are free
+    if (!t.b0(context, false)) {
+
+        if (callback != null)
+        callback.onSkipped(pendingAdId);
+        return;
+    }
+
+    if (AdManager.isAdsFree) {
+        if (callback != null)
+            callback.onError(pendingAdId);
+        return;
+    }
+
+    InterstitialAds.callback = callback;
+    currentAdUnitId = adId;
+    InterstitialAds.context = context;
+    pendingAdUnitId = pendingAdId;
+
+    // The ad unit id is applied only when the ad object is created. A different adId has no effect
+    // until interstitialAd is cleared.
+    if (interstitialAd == null) {
+      interstitialAd = new c.e.b.b.a.m(context);
+      interstitialAd.d(currentAdUnitId);
+    }
+
+    c.e.b.b.a.m localAd = interstitialAd;
+    if (localAd != null) {
+        to2 adState = localAd.a;
+        if (adState == null) {
+            throw null;
+        }
+        // a request that is still in flight is not started again
+        boolean loading;
+        try {
+            if (adState.e != null) {
+                loading = adState.e.z();
+            } else {
+                loading = false;
+            }
+        } catch (RemoteException e) {
+            c.e.b.b.b.l.h_2.X2("#007 Could not call remote method.", e);
+            loading = false;
+        }
+        // Only when nothing is loading and no ad is ready does it show progress and send a
+        // request. Otherwise it tries to show right away.
+        if (!loading && !interstitialAd.a()) {
+            // showProgress is cleared after the first attempt, and nothing here sets it back to
+            // true.
+            if (showProgress) {
+                Context progressContext = InterstitialAds.context;
+                try {
+                    if (t.b == null || !t.b.isShowing()) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(progressContext);
+                        builder.setView(((Activity) progressContext).getLayoutInflater().inflate(R.layout.progressbar, null));
+                        if (t.b == null) {
+                            t.b = builder.create();
+                        }
+                        t.b.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        t.b.setCancelable(false);
+                        WindowManager.LayoutParams attributes = t.b.getWindow().getAttributes();
+                        // -1 is MATCH_PARENT, 17 is Gravity.CENTER, and flag 2 is FLAG_DIM_BEHIND
+                        // at half dim.
+                        attributes.width = -1;
+                        attributes.height = -1;
+                        attributes.gravity = 17;
+                        attributes.flags = 2;
+                        attributes.dimAmount = 0.5F;
+                        t.b.getWindow().setAttributes(attributes);
+                        if (!t.b.isShowing() && !((Activity) progressContext).isFinishing()) {
+                            t.b.show();
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                showProgress = false;
+            }
+            interstitialAd.b(AdManager.buildRequest());
+        }else
+            InterstitialAds.showOrFail(callback,pendingAdId);
+    } else
+        InterstitialAds.showOrFail(callback,pendingAdId);
+
+  interstitialAd.c(new c.e.b.b.a.c_2() {
+    @Override
+    public void m() {
+      interstitialAd = null;
+      t.C();
+      InterstitialAds.InterstitialCallback current = InterstitialAds.callback;
+      if (current != null)
+        current.onClosed(pendingAdId);
+      Context currentContext = InterstitialAds.context;
+      if (currentContext != null)
+        showInterstitial(currentContext, currentAdUnitId, InterstitialAds.callback, pendingAdUnitId);
+    }
+
+    @Override
+    public void s(int error) {
+      interstitialAd = null;
+      if (!failedOnce) {
+        Context currentContext = InterstitialAds.context;
+        if (currentContext != null)
+          showInterstitial(currentContext, currentAdUnitId, InterstitialAds.callback, pendingAdUnitId);
+        failedOnce = true;
+      } else {
+        if (InterstitialAds.callback != null) {
+            t.C();
+          InterstitialAds.callback.onSkipped(pendingAdId);
+        }
+      }
+    }
+
+    @Override
+    public void H() {
+      failedOnce = false;
+      t.C();
+      if(reloadOnClose) {
+        showOrFail(callback, pendingAdUnitId);
+        reloadOnClose = false;
+      }
+    }
+    });
+  }
+}

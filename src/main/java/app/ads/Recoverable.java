@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no members; RecoverySession implements it as a type.
+ */
+public interface Recoverable {
+}

@@ -1,0 +1,114 @@
+package app.recovery.listeners;
+
+import android.text.TextUtils;
+
+import app.billing.core.listener.PurchaseListener;
+
+import com.app.photovideorecovery.SettingsActivity;
+
+import e.w.t;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SettingsPurchaseListener implements PurchaseListener {
+   public final SettingsActivity activity;
+
+   public SettingsPurchaseListener(SettingsActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void logResponseCode(int responseCode) {
+      StringBuilder message = new StringBuilder();
+      message.append(" ");
+      message.append(responseCode);
+      TextUtils.isEmpty(message.toString());
+   }
+
+   @Override
+   public void onPurchaseDetailsLoaded(List<c.b.a.a.j> skuDetails) {
+      this.activity.skuDetailsList.clear();
+      this.activity.skuDetailsList.addAll(skuDetails);
+
+      try {
+         if (this.activity.skuDetailsList != null && this.activity.skuDetailsList.size() != 0) {
+            for(int index = 0; index < this.activity.skuDetailsList.size(); ++index) {
+               String sku = this.activity.skuDetailsList.get(index).c();
+               StringBuilder details = new StringBuilder();
+               details.append(" ");
+               details.append(String.valueOf(this.activity.skuDetailsList.get(index)));
+               details.toString();
+               if (sku.equals("skunoads") && !t.X(this.activity.skuDetailsList.get(index).b())) {
+                  this.activity.mTvPlanPrice.setText("(" + this.activity.skuDetailsList.get(index).b() + "/LifeTime)");
+               }
+            }
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   @Override
+   public void onPurchaseHistoryChecked(int responseCode) {
+      if (this.activity.billingFailed) {
+         this.activity.billingClient.queryPurchases("inapp");
+         this.activity.billingFailed = false;
+      }
+
+   }
+
+   @Override
+   public void onPurchasesRestored(List<c.b.a.a.h_2> purchases) {
+      this.activity.purchaseList = purchases;
+      if (purchases != null) {
+         ArrayList<String> skus = new ArrayList<>();
+         skus.add("skunoads");
+         if (skus.size() > 0) {
+            this.activity.billingClient.querySkuDetails(skus, "inapp");
+         }
+      }
+
+   }
+
+   @Override
+   public void onPurchasesUpdated(int responseCode, List<c.b.a.a.h_2> purchases) {
+      StringBuilder builder;
+      String message;
+      if (responseCode != 0) {
+         if (responseCode != 7) {
+            return;
+         }
+
+         this.activity.settingsStore.editor.putBoolean("removeAds", true);
+         this.activity.settingsStore.editor.commit();
+         this.activity.settingsStore.editor.putBoolean("mCard2", true);
+         this.activity.settingsStore.editor.commit();
+         message = "Already Purchased !!!";
+      } else {
+         if (purchases.size() <= 0 || !purchases.get(0).b().equals("skunoads")) {
+            return;
+         }
+
+         this.activity.settingsStore.editor.putBoolean("removeAds", true);
+         this.activity.settingsStore.editor.commit();
+         this.activity.settingsStore.editor.putBoolean("mCard2", true);
+         this.activity.settingsStore.editor.commit();
+         builder = new StringBuilder();
+         builder.append("Purchase Updated");
+         message = builder.toString();
+      }
+
+      builder = new StringBuilder();
+      builder.append(message);
+      t.l0(this.activity, builder.toString());
+   }
+
+   @Override
+   public void onSubscriptionCancelled(int responseCode) {
+      StringBuilder message = new StringBuilder();
+      message.append("Subscription cancelled by User!");
+      t.l0(this.activity, message.toString());
+   }
+}

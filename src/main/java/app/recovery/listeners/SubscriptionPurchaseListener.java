@@ -1,0 +1,132 @@
+package app.recovery.listeners;
+
+import android.text.TextUtils;
+
+import app.billing.core.listener.PurchaseListener;
+import app.prefs.SettingsStore;
+
+import com.app.photovideorecovery.SubscriptionActivity;
+
+import e.w.t;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class SubscriptionPurchaseListener implements PurchaseListener {
+   public final SubscriptionActivity activity;
+
+   public SubscriptionPurchaseListener(SubscriptionActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void logResponseCode(int responseCode) {
+      StringBuilder message = new StringBuilder();
+      message.append(" ");
+      message.append(responseCode);
+      TextUtils.isEmpty(message.toString());
+      SubscriptionActivity.clearSubscription(this.activity);
+   }
+
+   @Override
+   public void onPurchaseDetailsLoaded(List<c.b.a.a.j> skuDetails) {
+      StringBuilder message = new StringBuilder();
+      message.append(" ");
+      message.append(skuDetails);
+      message.toString();
+      this.activity.skuDetailsList.clear();
+      this.activity.skuDetailsList.addAll(skuDetails);
+
+      try {
+         if (this.activity.skuDetailsList != null) {
+            Iterator<c.b.a.a.j> iterator = skuDetails.iterator();
+
+            while(iterator.hasNext()) {
+               SubscriptionActivity.updatePrices(this.activity, iterator.next());
+            }
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+
+   @Override
+   public void onPurchaseHistoryChecked(int responseCode) {
+      if (this.activity.subscribePending) {
+         this.activity.billingClient.queryPurchases("subs");
+         this.activity.subscribePending = false;
+      }
+
+   }
+
+   @Override
+   public void onPurchasesUpdated(int responseCode, List<c.b.a.a.h_2> purchases) {
+      StringBuilder builder = new StringBuilder();
+      builder.append(" ");
+      builder.append(purchases);
+      builder.toString();
+      if (responseCode != 0) {
+         SubscriptionActivity.clearSubscription(this.activity);
+      } else {
+         String suffix;
+         SubscriptionActivity target;
+         if (responseCode == 7) {
+            suffix = "Already Purchased!!!";
+            SubscriptionActivity.storePurchases(this.activity, purchases);
+            target = this.activity;
+            builder = new StringBuilder();
+            builder.append(SubscriptionActivity.getSubscribedPlanName(this.activity));
+            builder.append(suffix);
+            t.l0(target, builder.toString());
+         } else {
+            if (responseCode != 0) {
+               return;
+            }
+
+            suffix = "Purchased!!!";
+            SubscriptionActivity.storePurchases(this.activity, purchases);
+            target = this.activity;
+            builder = new StringBuilder();
+            builder.append(SubscriptionActivity.getSubscribedPlanName(this.activity));
+            builder.append(suffix);
+            t.l0(target, builder.toString());
+         }
+      }
+   }
+
+   @Override
+   public void onSubscriptionCancelled(int responseCode) {
+      StringBuilder message = new StringBuilder();
+      message.append("Subscription cancelled by User!");
+      t.l0(this.activity, message.toString());
+   }
+
+   @Override
+   public void onPurchasesRestored(List<c.b.a.a.h_2> purchases) {
+      StringBuilder message = new StringBuilder();
+      message.append(" ");
+      message.append(purchases);
+      message.toString();
+      this.activity.purchaseList = purchases;
+      if (this.activity.purchaseList != null) {
+         ArrayList<String> skus = new ArrayList<>();
+         skus.add("sku1y");
+         skus.add("sku1m");
+         if (skus.size() > 0) {
+            this.activity.billingClient.querySkuDetails(skus, "subs");
+         }
+
+         SubscriptionActivity.storePurchases(this.activity, purchases);
+         SettingsStore store = this.activity.settingsStore;
+         if (store.preferences.getBoolean("isSubscribed", false)) {
+            StringBuilder toast = new StringBuilder();
+            toast.append(SubscriptionActivity.getSubscribedPlanName(this.activity));
+            toast.append("Already Purchased!!!");
+            t.l0(this.activity, toast.toString());
+         }
+      }
+
+   }
+}

@@ -1,0 +1,225 @@
+package app.recovery.media;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.text.TextUtils;
+
+import com.app.photovideorecovery.ScanActivity;
+
+import e.w.t;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class FileUtils
+{
+    /**
+     * Returns false on any failure, such as a missing asset or an unwritable dstPath. The
+     * destination may then be left partly written.
+     */
+    public static boolean copyAsset( Context cont , String srcPath , String dstPath )
+    {
+        AssetManager assetManager = cont.getAssets();
+
+        try
+        {
+            TextUtils.isEmpty( "== " + srcPath );
+            TextUtils.isEmpty( "== " + dstPath );
+
+            InputStream  inpt   = assetManager.open(srcPath);
+            OutputStream oupt   = new FileOutputStream( dstPath );
+
+            // Copies in 1 KB chunks, writing only as many bytes as each read returned.
+            byte[] buffer = new byte[1024];
+
+            for( int read; ( read = inpt.read( buffer ) ) != -1; )
+                oupt.write( buffer, 0, read );
+
+            TextUtils.isEmpty( "=Success!!= " );
+
+            return true;
+        }
+
+        catch( Exception e )
+        {
+            e.getMessage();
+            return false;
+        }
+    }
+
+    /**
+     * Errors are printed, not thrown, so callers cannot tell a failed extraction from a successful
+     * one.
+     */
+    public static void unzipFile(  String zipFile , String filesDirectory )
+    {
+        try
+        {
+            TextUtils.isEmpty( "=_zipFile= " + zipFile );
+            TextUtils.isEmpty( "=filesDirectory= " + filesDirectory );
+
+            FileInputStream fis = new FileInputStream( zipFile );
+            ZipInputStream zipIn = new ZipInputStream( fis );
+            ZipEntry entry;
+
+            while( ( entry = zipIn.getNextEntry() ) != null )
+            {
+                TextUtils.isEmpty( "=isDirectory= " + entry.isDirectory() );
+                TextUtils.isEmpty( "=getName= " + entry.getName() );
+
+                if ( entry.isDirectory() )
+                    continue;
+
+                // Every file entry is written to the fixed name DiskIo, so a later entry
+                // overwrites an earlier one.
+                FileOutputStream fout = new FileOutputStream( filesDirectory + "/"+"DiskIo" );
+
+                for( int c; (c = zipIn.read()) != -1;  )
+                    fout.write( c );
+
+                zipIn.closeEntry();
+                fout.close();
+
+                new File( zipFile ).delete();
+            }
+
+            zipIn.close();
+        }
+        catch( Exception e )
+        {
+            System.out.println( e );
+        }
+    }
+
+    /**
+     * Null or blank input is returned unchanged. Otherwise this returns the text after the last
+     * dot, if that dot comes after the last separator and is not the final character. For example,
+     * "a/b.JPG" gives "JPG", while "dir.x/file" and "file." give "".
+     */
+    public static String getExtension( String s )
+    {
+        if ( s == null || s.trim().length() == 0 )
+            return s;
+
+        int dd  = s.lastIndexOf( '.' );
+        int sd  = s.lastIndexOf( File.separator );
+
+        return( ( ( dd != -1 && sd < dd ) && dd != s.length() - 1 ) ? s.substring( dd + 1 ) : "" );
+    }
+
+    /**
+     * Matching ignores case. The name's extension is tried first, then the type detected from
+     * content. Returns null when extensions is null or nothing matches.
+     */
+    public static String findMatchingName( String[] extensions, String name )
+        {
+            String extension = getExtension( name );
+
+            if ( extensions == null )
+                return null;
+
+            for( int n = 0; n < extensions.length; n++ )
+                if ( !t.W( extensions[n] ) )
+                    if ( extensions[n].equalsIgnoreCase( extension ) )
+                        return extensions[n];
+
+            // Fall back to the type detected from the file's content
+            extension = DiskCache.detectExtension( name );
+
+            for( int n = 0; n < extensions.length; n++ )
+                if ( !t.W( extensions[n] ) )
+                    if ( extensions[n].equalsIgnoreCase( extension ) )
+                        return extensions[n];
+
+            return null;
+
+        }
+
+
+
+    /**
+     * Uses binary units with two decimals in the default locale. For example, 1536 gives "1.50KB"
+     * and 500 gives "500.00B".
+     */
+    public static String formatSize(long size) {
+
+
+        String displaySize= null;
+        DecimalFormat f = new DecimalFormat("#.00");
+
+        if(size==0){
+
+            return  "0B";
+        }
+        else if(size<1024)
+            displaySize = f.format((double) size) + "B";
+        else if(size<(1024*1024))
+            displaySize = (f.format(size / (1024.0))) + "KB";
+        else if(size<(1024 *(1024*1024)))
+            displaySize = (f.format(size / ((1024.0)*1024))) + "MB";
+        else
+            displaySize = (f.format(size / ((1024.0) *(1024.0*1024)))) + "GB";
+
+        return displaySize;
+    }
+
+    public static boolean isSizeAllowed(long size)
+    {
+        try {
+            double len;
+            String leng;
+            // Locale.US keeps the dot as the decimal separator, so Double.parseDouble can read the
+            // formatted value back.
+            DecimalFormat f = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
+
+            if (size == 0) {
+                return true;
+            }
+
+            // Sizes under 1 KB, negative ones included, are always allowed.
+            if (size < 1024) {
+
+                return true;
+            } else if (size < (1024 * 1024)) {
+                leng = (f.format(size / (1024.0))) + "KB";
+                len = Double.parseDouble(f.format(size / (1024.0)));
+
+                // In the KB range, scanType 1 allows under 100 KB and scanType 2 allows any size;
+                // every other type is rejected.
+                if (ScanActivity.scanType == 1 && len < 100) {
+                    return true;
+                } else if (ScanActivity.scanType == 2) {
+                    return true;
+                } else
+                    return false;
+
+
+            } else if (size < (1024 * (1024 * 1024))) {
+
+                leng = (f.format(size / ((1024.0) * 1024))) + "MB";
+                // The value is rounded to two decimals before the comparison. For example,
+                // 1,050,000 bytes becomes 1.00 MB and passes the scanType 1 limit.
+                len = Double.parseDouble(f.format(size / ((1024.0) * 1024)));
+
+                if (ScanActivity.scanType == 1 && len <= 1.0) {
+                    return true;
+                } else return ScanActivity.scanType == 2 && len <= 5;
+            } else {
+                // Sizes of 1 GB or more are never allowed.
+                leng = (f.format(size / ((1024.0) * (1024.0 * 1024)))) + "GB";
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+}

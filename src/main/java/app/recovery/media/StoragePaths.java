@@ -1,0 +1,15 @@
+package app.recovery.media;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public class StoragePaths
+{
+    private static final String BIN_BACK = "BinBack";
+    /**
+     * Computed once when the class loads, from the external storage root followed by the BinBack
+     * folder.
+     */
+    public static final String BIN_BACK_PATH = ((Object) Environment.getExternalStorageDirectory()) + File.separator + BIN_BACK;
+}

@@ -1,0 +1,7 @@
+package app.scan2;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ScanState {
+}

@@ -1,0 +1,22 @@
+package app.scan2;
+
+import java.util.List;
+
+/**
+ * ScanResults and ScanResultListener drive the screen through these calls. The count parameters
+ * receive file counts and the percent parameters receive 0 to 100.
+ */
+public interface ScanView {
+    void updateProgress(int foundCount, int hiddenCount);
+    void updateGroup(int type);
+    void refreshLists(List first, List second);
+    String getTitle();
+    void updateCount(int type, int status);
+    void setBusy(boolean busy);
+    void showEmptyState(int type);
+    void notifyItemRemoved(int count);
+    void notifyRangeMoved(int type, int position, int status);
+    void notifyItemInserted(int percent);
+    void notifyItemChanged(int count);
+    void notifyGroupChanged(int percent);
+}

@@ -1,0 +1,81 @@
+package com.app.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import app.scan.ScanAdapter;
+
+import com.app.photovideorecovery.ScanActivity;
+import com.binback.datarecovery.recyclebin.R;
+import com.google.android.material.button.MaterialButton;
+
+import e.w.t;
+
+import f.c.b;
+import f.c.c_2;
+
+/**
+ * Binds DScanFragment's views by ID and wires the recover button. unbind releases all of these.
+ */
+public class DScanFragment_ViewBinding implements Unbinder {
+    public DScanFragment target;
+
+    public View view2;
+
+    public DScanFragment_ViewBinding(DScanFragment target, View source) {
+        this.target = target;
+
+        target.tvNoData = c_2.c(source, R.id.tv_noData, "field 'tvNoData'", TextView.class);
+        target.recycler = c_2.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.mTvSelectedCount = c_2.c(source, R.id.mTvSelectedCount, "field 'mTvSelectedCount'", TextView.class);
+        View viewResult = c_2.b(source, R.id.mBtnRecover, "field 'mBtnRecover' and method 'onRecoverClicked'");
+        target.mBtnRecover = c_2.a(viewResult, R.id.mBtnRecover, "field 'mBtnRecover'", MaterialButton.class);
+        // Kept so unbind can detach the click listener.
+        view2 = viewResult;
+        viewResult.setOnClickListener(new b() {
+            @Override
+            public void a(View view0) {
+                if (!t.Y()) {
+                    // Recovery runs only when both the fragment's adapter and
+                    // ScanActivity.instance are set. Otherwise the click does nothing.
+                    ScanAdapter adapter = target.adapter;
+                    if (adapter != null) {
+                        ScanActivity activity = ScanActivity.instance;
+                        if (activity != null) {
+                            activity.recoverFiles(adapter.getSelectedFiles());
+                        }
+                    }
+                }
+            }
+        });
+        target.mLLRecover = c_2.c(source, R.id.mLLRecover, "field 'mLLRecover'", LinearLayout.class);
+        target.mRlNoData = c_2.c(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        DScanFragment target = this.target;
+        // A second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvNoData = null;
+        target.recycler = null;
+        target.mTvSelectedCount = null;
+        target.mBtnRecover = null;
+        target.mLLRecover = null;
+        target.mRlNoData = null;
+
+        // The anonymous listener captures target, so clearing it stops the button from holding on
+        // to the fragment.
+        view2.setOnClickListener(null);
+        view2 = null;
+
+    }
+}

@@ -1,0 +1,127 @@
+package com.app.photovideorecovery;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseActivity;
+import app.model.Section;
+import app.recovery.listeners.FileGroupComparator;
+import app.recovery.media.DateUtils;
+import app.scan.ScanAdapter;
+import app.scan.model.FileNode;
+import app.scan2.ScanResults;
+
+import butterknife.BindView;
+
+import com.binback.datarecovery.recyclebin.R;
+import com.google.android.material.button.MaterialButton;
+
+import e.w.t;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows the last scan's results grouped by date, with each section header followed by its files,
+ * in a three-column grid.
+ */
+public class DeepScanActivity extends BaseActivity {
+    public List allFiles;
+    public List items2;
+    public ScanAdapter adapter;
+    @BindView
+    public MaterialButton mBtnRecover;
+    @BindView
+    public ImageView mIvImg;
+    @BindView
+    public TextView mTvSelectedCount, tvNoData;
+    @BindView
+    public RecyclerView mRvFiles;
+    @BindView
+    public RelativeLayout mRlNoData;
+    @BindView
+    public LinearLayout mLLRecover;
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        if (this.allFiles == null) {
+            this.allFiles = new ArrayList();
+        }
+        // The scan results replace the list assigned above. A null or empty result returns without
+        // setting any adapter.
+        this.allFiles = ScanResults.getResults();
+        if (this.allFiles != null && this.allFiles.size() > 0) {
+            HashMap<String, List<FileNode>> groupedHashMap = new HashMap<>();
+            HashMap<Section, ArrayList<FileNode>> hashMapAdapter = new HashMap<>();
+            ArrayList<String> dates = new ArrayList<>();
+            // Group the found files by their date.
+            for (int i = 0; i < allFiles.size(); i++) {
+                // Entries that are not FileNode are skipped.
+                if (allFiles.get(i) instanceof FileNode) {
+                    FileNode file = (FileNode) allFiles.get(i);
+                    // Files whose dates format to the same string share one group.
+                    String date = DateUtils.getDate(file.date);
+                    if (groupedHashMap.containsKey(date)) {
+                        groupedHashMap.get(date).add(file);
+                    } else {
+                        ArrayList<FileNode> group = new ArrayList<FileNode>();
+                        group.add(file);
+                        groupedHashMap.put(date, group);
+                        dates.add(date);
+                    }
+                }
+            }
+
+            ArrayList<String> list = new ArrayList();
+            list.addAll(groupedHashMap.keySet());
+            // Section order comes from FileGroupComparator, not from the scan order or the
+            // HashMap's iteration order.
+            Collections.sort(list,
+                    new FileGroupComparator(DeepScanActivity.this, groupedHashMap));
+
+            hashMapAdapter.clear();
+            if (items2 == null) {
+                items2 = new ArrayList();
+            }
+            items2.clear();
+            // Build the adapter list: a section header followed by its files.
+            for (int i = 0; i < list.size(); i++) {
+                String date = list.get(i);
+                ArrayList<FileNode> fil = new ArrayList<FileNode>();
+                fil.addAll(groupedHashMap.get(date));
+                // Each header carries its group's size. For example, three files on one date give
+                // a header with count 3 followed by those three files.
+                Section section = new Section(date, ScanActivity.scanType, true, fil.size());
+                hashMapAdapter.put(section, fil);
+
+                items2.add(section);
+                items2.addAll(fil);
+                if (i == list.size() - 1) {
+                    break;
+                }
+
+            }
+
+            // The adapter list mixes Section and FileNode items, so it stays untyped.
+            adapter =
+                    new ScanAdapter(this, items2, (String) t.G("root_state", ""), null, 2);
+            // Three spans per row.
+            mRvFiles.setLayoutManager(new GridLayoutManager(this, 3));
+            mRvFiles.setAdapter(adapter);
+
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_scan;
+    }
+}

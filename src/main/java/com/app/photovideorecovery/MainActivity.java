@@ -1,0 +1,356 @@
+package com.app.photovideorecovery;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.ads.AdManager;
+import app.ads.InterstitialAds;
+import app.ads.PromoCard;
+import app.ads.RemoteAdConfig;
+import app.base.ActivityCallback;
+import app.base.ActivityHolder;
+import app.base.BaseActivity;
+import app.model.SettingBean;
+import app.recovery.listeners.ActivityRefreshListener;
+import app.recovery.listeners.BillingListener;
+import app.recovery.media.StoragePaths;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import app.billing.h_2;
+
+import com.binback.datarecovery.recyclebin.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import e.b.k.m;
+import e.b.k.v;
+import e.b.k.y;
+import e.w.t;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Home screen: opens photo and video scans and the recovered files, and stores ad-free and
+ * subscription state from billing results.
+ */
+public class MainActivity extends BaseActivity {
+
+    /**
+     * Set in initViews and cleared in onDestroy. It is null whenever no MainActivity is alive.
+     */
+    public static MainActivity instance;
+    @BindView
+    public MaterialToolbar mToolbar;
+    @BindView
+    public LinearLayout mLLCard;
+    @BindView
+    public FrameLayout mFrameLayout;
+    @BindView
+    public MaterialCardView mCardPhotos, mCardVideos;
+    @BindView
+    public MaterialButton mBtnRecoveredData;
+
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        instance = this;
+
+        // Install the toolbar as the support action bar.
+        MaterialToolbar toolbar = this.mToolbar;
+        // Installs the toolbar as the action bar. This throws if the window decor already supplies
+        // one, because both cannot coexist.
+        m delegate = (m) E();
+        // The toolbar is installed only when the delegate's host is an Activity. The call after
+        // this block runs either way.
+        if (delegate.l_2 instanceof Activity) {
+            delegate.F();
+            e.b.k.a actionBar = delegate.q;
+            if (actionBar instanceof y) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.r = null;
+            if (actionBar != null) {
+                // The previous action bar gets this call before it is replaced.
+                actionBar.h();
+            }
+            Window window;
+            Window.Callback callback;
+            if (toolbar != null) {
+                Object host = delegate.l_2;
+                v toolbarActionBar = new v(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.s, delegate.o);
+                delegate.q = toolbarActionBar;
+                window = delegate.n;
+                callback = toolbarActionBar.c;
+            } else {
+                delegate.q = null;
+                window = delegate.n;
+                callback = delegate.o;
+            }
+            // With a toolbar, window callbacks go to the toolbar action bar. Without one, they go
+            // back to the delegate's own callback.
+            window.setCallback(callback);
+            delegate.g();
+        }
+        F().m(false);
+
+        AdManager.showNativeAd(this, mFrameLayout);
+        helper.e(new SettingBean());
+        PromoCard.showPromoCard(this, mLLCard);
+
+        this.adManager = new c.f.a.b(this,
+                new BillingListener(this),
+                new ActivityCallback(this),
+                new ActivityHolder(this));
+
+        // When adManager.f is false, no purchases are queried and only isAdShown is set.
+        if (!this.adManager.f) {
+            isAdShown = true;
+            return;
+        }
+            // Both one-time purchases and subscriptions are queried.
+            this.adManager.a("inapp");
+            this.adManager.a("subs");
+
+    }
+
+    public static void openRecoveredActivity(MainActivity mainActivity) {
+        // scanType is shared static state that other screens read, for example DeepScanActivity
+        // when it builds sections.
+        ScanActivity.scanType = 0;
+        mainActivity.openActivity(RecoveredActivity.class);
+    }
+
+    /**
+     * Resets the subscription keys to false, an empty plan and 0. Each put is committed on its
+     * own.
+     */
+    public static void clearSubscription(MainActivity mainActivity) {
+        mainActivity.helper.editor.putBoolean("isSubscribed", false);
+        mainActivity.helper.editor.commit();
+        mainActivity.helper.editor.putString("mSubscribedPlan", "");
+        mainActivity.helper.editor.commit();
+        mainActivity.helper.editor.putLong("mSubscribedTime", 0L);
+        mainActivity.helper.editor.commit();
+        mainActivity.helper.isRemoveAds();
+    }
+
+    /**
+     * Unlike applyPurchasesAndSync, this calls helper.clearSubscription before applying the list.
+     */
+    public static void applyPurchases(MainActivity mainActivity, List provider) {
+        mainActivity.helper.clearSubscription();
+        // A null or empty list leaves only the clear.
+        if (provider != null && provider.size() > 0) {
+            for (int i = 0; i < provider.size(); i++) {
+                h_2 documentFile = (h_2) provider.get(i);
+                if (documentFile != null) {
+                    // "skunoads" sets both removeAds and mCard2 and redraws the promo card.
+                    if (documentFile.b().equals("skunoads")) {
+                        mainActivity.helper.editor.putBoolean("removeAds", true);
+                        mainActivity.helper.editor.commit();
+                        mainActivity.helper.editor.putBoolean("mCard2", true);
+                        mainActivity.helper.editor.commit();
+                        PromoCard.showPromoCard(mainActivity, mainActivity.mLLCard);
+                    }
+                    // sku1y or sku1m sets isSubscribed and stores the product id as the plan. For
+                    // example, "sku1m" gives mSubscribedPlan "sku1m".
+                    if (documentFile.b().equals("sku1y") || documentFile.b().equals("sku1m")) {
+                        mainActivity.helper.editor.putBoolean("isSubscribed", true);
+                        mainActivity.helper.editor.commit();
+                        mainActivity.helper.editor.putString("mSubscribedPlan", documentFile.b());
+                        mainActivity.helper.editor.commit();
+                        mainActivity.helper.editor.putLong("mSubscribedTime", documentFile.a());
+                        mainActivity.helper.editor.commit();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles the same products without clearing first, so keys written earlier stay. It also
+     * calls helper.isRemoveAds after each matching item.
+     */
+    public static void applyPurchasesAndSync(MainActivity mainActivity, List provider) {
+        if (provider != null) {
+            for (int i = 0; i < provider.size(); i++) {
+                h_2 documentFile = (h_2) provider.get(i);
+                if (documentFile != null) {
+                    if (documentFile.b().equals("skunoads")) {
+                        mainActivity.helper.editor.putBoolean("removeAds", true);
+                        mainActivity.helper.editor.commit();
+                        mainActivity.helper.editor.putBoolean("mCard2", true);
+                        mainActivity.helper.editor.commit();
+                        PromoCard.showPromoCard(mainActivity, mainActivity.mLLCard);
+                        mainActivity.helper.isRemoveAds();
+                    }
+                    if (documentFile.b().equals("sku1y") || documentFile.b().equals("sku1m")) {
+                        mainActivity.helper.editor.putBoolean("isSubscribed", true);
+                        mainActivity.helper.editor.commit();
+                        mainActivity.helper.editor.putString("mSubscribedPlan", documentFile.b());
+                        mainActivity.helper.editor.commit();
+                        mainActivity.helper.editor.putLong("mSubscribedTime", documentFile.a());
+                        mainActivity.helper.editor.commit();
+                        mainActivity.helper.isRemoveAds();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void onBackPressed() {
+        try {
+            // If building the dialog throws, the error is printed and the back press does nothing
+            // more; the activity stays open.
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            LayoutInflater inflater = LayoutInflater.from(this);
+            View view = inflater.inflate(R.layout.dialog_exit, null);
+            Button mButtonExit = view.findViewById(R.id.mBtnExit);
+            MaterialButton mButtonCancel = view.findViewById(R.id.mBtnCancel);
+
+            FrameLayout mLLFrame = view.findViewById(R.id.mLLFrame);
+            AdManager.showNativeAd(this, mLLFrame);
+            builder.setView(view);
+            final AlertDialog dialog = builder.create();
+            mButtonExit.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    try {
+                        dialog.dismiss();
+                        finish();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            mButtonCancel.setOnClickListener(
+                    new View.OnClickListener() {
+                        public void onClick(View view) {
+                            dialog.dismiss();
+                        }
+                    });
+            // Color 0 is fully transparent, so only the dialog layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_premium:
+                openActivity(SubscriptionActivity.class);
+                break;
+            case R.id.action_settings:
+                openActivity(SettingsActivity.class);
+                break;
+        }
+        // super runs for every item, including the two handled above.
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Re-checked on every restart, so an ad-free purchase made on another screen removes the
+        // native ad here.
+        if (helper.isRemoveAds()) {
+            mFrameLayout.removeAllViews();
+        } else {
+            AdManager.showNativeAd(this, mFrameLayout);
+        }
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        int type;
+        Intent intent;
+        switch (view.getId()) {
+            // Unknown ids return here. This keeps intent and type definitely assigned when
+            // startActivity runs.
+            default:
+                return;
+            case R.id.mBtnRecoveredData:
+                // The recovered folder is created first, even when the check below ends the click
+                // early.
+                File recovered = new File(StoragePaths.RECOVERED_DIR);
+                if (!recovered.exists()) {
+                    recovered.mkdirs();
+                }
+                // When t.Y() is true, no interstitial is shown and nothing is opened from this
+                // click.
+                if (t.Y()) {
+                    return;
+                }
+
+                // Any navigation after the interstitial is left to ActivityRefreshListener.
+                InterstitialAds.showInterstitial(
+                        MainActivity.this,
+                        RemoteAdConfig.getAdUnitId(this, "Admob_Interstitial"),
+                        new ActivityRefreshListener(MainActivity.this),
+                        "ShowMedia");
+                return;
+            case R.id.mCardPhotos:
+                type = 1;
+                intent = new Intent(this, ScanActivity.class);
+                break;
+            case R.id.mCardVideos:
+                type = 2;
+                intent = new Intent(this, ScanActivity.class);
+                break;
+        }
+        // The "type" extra is 1 for photos and 2 for videos.
+        startActivity(intent.putExtra("type", type));
+        overridePendingTransition(17432576, 17432577);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // Cleared first, so static access after destruction sees null.
+        instance = null;
+        if (MyApp.getInstance() != null) {
+            MyApp app = MyApp.getInstance();
+            try {
+                // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+                // registered. That exception is caught and printed.
+                if (app.receiver != null) {
+                    app.unregisterReceiver(app.receiver);
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.app.photovideorecovery;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.app.util.CustomViewPager;
+import com.binback.datarecovery.recyclebin.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+import f.c.b;
+import f.c.c_2;
+
+/**
+ * Wires the annotated fields and the three click targets of RecoveredActivity.
+ */
+public class RecoveredActivity_ViewBinding implements Unbinder {
+    public RecoveredActivity target;
+    public View backView;
+    public View shareView;
+    public  View deleteView;
+
+    public RecoveredActivity_ViewBinding(final RecoveredActivity target, View view) {
+        this.target = target;
+        // Each clickable view is kept in a field so that unbind can detach its listener later.
+        View b2 = c_2.b(view, R.id.mIvBack, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = (ImageView) c_2.a(b2, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
+
+        backView = b2;
+        // The anonymous listener holds target, so the view keeps the activity reachable until
+        // unbind clears it.
+        b2.setOnClickListener(new b() {
+                                  @Override
+                                  public void a(View view) {
+                                      target.onViewClicked(view);
+                                  }
+                              });
+        // Views without a click binding are only looked up and cast; no reference to them is kept
+        // here.
+        target.mTvName = (TextView) c_2.c(view, R.id.mTvName, "field 'mTvName'", TextView.class);
+        View b3 = c_2.b(view, R.id.mIvShare, "field 'mIvShare' and method 'onViewClicked'");
+        target.mIvShare = (ImageView) c_2.a(b3, R.id.mIvShare, "field 'mIvShare'", ImageView.class);
+        shareView = b3;
+        b3.setOnClickListener(new b() {
+                                  @Override
+                                  public void a(View view) {
+                                      target.onViewClicked(view);
+                                  }
+                              });
+        View b4 = c_2.b(view, R.id.mIvDelete, "field 'mIvDelete' and method 'onViewClicked'");
+        target.mIvDelete = (ImageView) c_2.a(b4, R.id.mIvDelete, "field 'mIvDelete'", ImageView.class);
+        deleteView = b4;
+        b4.setOnClickListener(new b() {
+                                  @Override
+                                  public void a(View view) {
+                                      target.onViewClicked(view);
+                                  }
+                              });
+        target.mToolBar = (MaterialToolbar) c_2.c(view, R.id.mToolBar, "field 'mToolBar'", MaterialToolbar.class);
+        target.tabLayout = (TabLayout) c_2.c(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = (CustomViewPager) c_2.c(view, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+        target.flAdplaceholder = (FrameLayout) c_2.c(view, R.id.fl_adplaceholder, "field 'flAdplaceholder'", FrameLayout.class);
+        target.mLLScannedFiles = (LinearLayout) c_2.c(view, R.id.mLLScannedFiles, "field 'mLLScannedFiles'", LinearLayout.class);
+        target.mLLAds = (LinearLayout) c_2.c(view, R.id.mLLAds, "field 'mLLAds'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        RecoveredActivity target = this.target;
+        // A second unbind throws, because target is cleared on the first call.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mTvName = null;
+        target.mIvShare = null;
+        target.mIvDelete = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.mLLScannedFiles = null;
+        target.mLLAds = null;
+        // Detaching the listeners drops the views' references to the activity.
+        this.backView.setOnClickListener(null);
+        this.backView = null;
+        this.shareView.setOnClickListener(null);
+        this.shareView = null;
+        this.deleteView.setOnClickListener(null);
+        this.deleteView=null;
+    }
+}

@@ -1,0 +1,847 @@
+package com.app.photovideorecovery;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.ads.AdManager;
+import app.ads.InterstitialAds;
+import app.ads.Recoverable;
+import app.ads.RecoverySession;
+import app.ads.RemoteAdConfig;
+import app.ads.Restorable;
+import app.ads.RestoreTask;
+import app.ads.ScanCallback;
+import app.base.BaseActivity;
+import app.dialog.DeleteDialog;
+import app.dialog.FilterDialog;
+import com.app.fragment.DScanFragment;
+import com.app.fragment.ScanFragment;
+import app.recovery.media.PausableRunnable;
+import app.recovery.media.RewardAdDialog;
+import app.scan.model.FileNode;
+import app.scan.ScanAdapter;
+import app.scan2.FileScanner;
+import app.scan2.ProgressNotifier;
+import app.scan2.ScanResults;
+import app.scan2.ScanSettings;
+import app.scan2.ScanState;
+import app.scan2.ScanView;
+import com.app.util.CustomViewPager;
+import com.binback.datarecovery.recyclebin.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import e.n.d.c0;
+import e.n.d.h0;
+import e.w.t;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ScanActivity extends BaseActivity implements ScanView {
+    /**
+     * scanType is only overwritten when the intent carries "type". Otherwise the value from an
+     * earlier instance, or 1 at first, is kept.
+     */
+    public static int scanType = 1;
+    public static ScanActivity activeInstance = null;
+    public static boolean checkSubscriptionOnRestart;
+    public static boolean scanDone;
+    public static boolean premiumPromptShown;
+
+    @BindView(R.id.viewPager)
+    public CustomViewPager viewPager;
+    @BindView(R.id.mLLDeepScan)
+    public LinearLayout mLLDeepScan;
+    @BindView(R.id.mBtnDeepScan)
+    public MaterialButton mBtnDeepScan;
+    @BindView(R.id.mLLScanDetails)
+    public LinearLayout mLLScanDetails;
+    @BindView(R.id.mLLTopCounter)
+    public LinearLayout mLLTopCounter;
+    @BindView(R.id.mLLToolbar)
+    public LinearLayout mLLToolbar;
+    @BindView(R.id.mLLSelectionbar)
+    public LinearLayout mLLSelectionbar;
+    @BindView(R.id.mToolbar)
+    public MaterialToolbar mToolbar;
+    @BindView(R.id.mTvLongSelectionLbl)
+    public TextView mTvLongSelectionLbl;
+    @BindView(R.id.mIvCancel)
+    public ImageView mIvCancel;
+    @BindView(R.id.mIvDelete)
+    public ImageView mIvDelete;
+    @BindView(R.id.mIvBack)
+    public ImageView mIvBack;
+    @BindView(R.id.mTootlbarTitle)
+    public TextView mTootlbarTitle;
+    @BindView(R.id.mIvFilter)
+    public ImageView mIvFilter;
+    @BindView(R.id.mIvScanResume)
+    public ImageView mIvScanResume;
+    @BindView(R.id.mIvScanPause)
+    public ImageView mIvScanPause;
+
+    @BindView(R.id.mPbScanProgress)
+    public ProgressBar mPbScanProgress;
+    @BindView(R.id.mLLScanning)
+    public LinearLayout mLLScanning;
+    @BindView(R.id.mProgressIndicatorAnim)
+    public LinearProgressIndicator mProgressIndicatorAnim;
+    @BindView(R.id.mTvTotalFound)
+    public TextView mTvTotalFound;
+    @BindView(R.id.mTvScanFileCount)
+    public TextView mTvScanFileCount;
+    @BindView(R.id.mTvScanFileCountLabel)
+    public TextView mTvScanFileCountLabel;
+    @BindView(R.id.mTvScanProcess)
+    public TextView mTvScanProcess;
+    @BindView(R.id.mLLAds)
+    public LinearLayout mLLAds;
+
+
+    public int currentPage = 0;
+    public ScanFragment photoFragment;
+    public DScanFragment deepScanFragment;
+    public ScanState scanPresenter;
+    public boolean selectionMode = false;
+    public ArrayList<FileNode> scannedFiles = null;
+    public ScanHandler handler;
+    public String premiumState = "";
+    public int videoCount = 0;
+    public int photoCount = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_scan;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        activeInstance = this;
+        AdManager.loadBanner(this, mLLAds, RemoteAdConfig.getAdUnitId(this, "Admob_Banner"));
+        viewPager.pagingEnabled = Boolean.TRUE;
+        scanPresenter = new ScanResults();
+        handler = new ScanHandler();
+        t.a(this, "visit_Scan_Screen");
+        if (getIntent() != null && getIntent().hasExtra("type")) {
+            scanType = getIntent().getIntExtra("type", 1);
+        }
+        mIvDelete.setVisibility(View.GONE);
+
+        // Both fragments must hold the presenter before startScan below, because the presenter
+        // starts reporting through this activity at once.
+        photoFragment = ScanFragment.newInstance(getRootState(), scanType, 0);
+        photoFragment.scanPresenter = scanPresenter;
+        deepScanFragment = DScanFragment.newInstance(getRootState(), scanType, 1);
+        deepScanFragment.scanPresenter = scanPresenter;
+
+        // The order of insertion fixes the page numbers: the photo fragment is page 0 and the
+        // deep-scan fragment is page 1. currentPage is compared against these values everywhere.
+        // Each fragment is added together with a title so the two lists stay index-aligned for
+        // d(position).
+        final ScanPagerAdapter adapter = new ScanPagerAdapter(A());
+        adapter.mFragmentList.add(photoFragment);
+        adapter.mFragmentTitleList.add("");
+        adapter.mFragmentList.add(deepScanFragment);
+        adapter.mFragmentTitleList.add("");
+        viewPager.setAdapter(adapter);
+
+        mPbScanProgress.setProgress(0);
+        mIvScanResume.setVisibility(View.GONE);
+        mIvScanPause.setVisibility(View.VISIBLE);
+        updateProgress(0, 0);
+        startScan(scanPresenter);
+
+        viewPager.b(new e.z.a.b.i_2() {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void b(int position) {
+            }
+
+            // Records the shown page. On the first visit to page 1 in this activity's life, the
+            // counter is shown once and then faded out. premiumPromptShown keeps it from repeating
+            // until onDestroy resets it.
+            @Override
+            public void c(int position) {
+                currentPage = position;
+                if (position == 0) {
+                    mLLDeepScan.setVisibility(View.VISIBLE);
+                } else {
+                    mLLDeepScan.setVisibility(View.GONE);
+                    if (!premiumPromptShown) {
+                        updateTopCounter();
+                        premiumPromptShown = true;
+                        hideWithFade(mLLTopCounter, View.GONE);
+                    }
+                }
+            }
+        });
+    }
+
+    @OnClick({R.id.mIvBack, R.id.mIvCancel, R.id.mIvDelete, R.id.mIvFilter, R.id.mBtnDeepScan, R.id.mIvScanPause, R.id.mIvScanResume})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.mIvBack:
+                onBackPressed();
+                break;
+            case R.id.mIvCancel:
+                setSelectionMode(false, currentPage);
+                break;
+            // Deletion collects the selected items of the shown page only. Items for which
+            // t.X(localUri) is true are left out. When the dialog completes, the paused worker
+            // records are resumed.
+            case R.id.mIvDelete:
+                try {
+                    if (t.Y()) {
+                        return;
+                    }
+                    DeleteDialog dialog = new DeleteDialog();
+                    ArrayList<FileNode> selectedItems = null;
+                    if (currentPage == 0) {
+                        if (photoFragment.adapter != null) {
+                            selectedItems = photoFragment.adapter.getSelectedItems();
+                        }
+                    } else {
+                        if (deepScanFragment.adapter != null) {
+                            selectedItems = deepScanFragment.adapter.getSelectedItems();
+                        }
+                    }
+                    dialog.filePaths.clear();
+                    if (selectedItems != null && selectedItems.size() > 0) {
+                        for (int i = 0; i < selectedItems.size(); i++) {
+                            if (!t.X(selectedItems.get(i).localUri))
+                                dialog.filePaths.add(selectedItems.get(i).localUri);
+                        }
+                    }
+                    dialog.callback = new ScanCallback() {
+                        @Override
+                        public void onCancel() {
+                        }
+
+                        @Override
+                        public void onComplete(int position) {
+                            ScanActivity.resumeWorkers(ScanActivity.this);
+                        }
+                    };
+                    dialog.position = -1;
+                    dialog.L0(A(), dialog.H);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.mIvFilter:
+                try {
+                    if (t.Y()) {
+                        return;
+                    }
+                    // The scan is paused before the filter dialog opens.
+                    pauseScan();
+                    FilterDialog filterDialog = new FilterDialog();
+                    filterDialog.L0(A(), filterDialog.H);
+                    break;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.mIvScanPause:
+                pauseScan();
+                break;
+            case R.id.mIvScanResume:
+                resumeScanning();
+                break;
+            case R.id.mBtnDeepScan:
+                viewPager.setCurrentItem(1);
+                break;
+        }
+    }
+
+    /**
+     * Once the scan has finished, "resume" rebuilds both result lists and recounts instead of
+     * restarting the scanner. setBusy is true when any photo or video is checked.
+     */
+    public void resumeScanning() {
+        if (scanDone) {
+            // Scan already finished: rebuild the result lists
+            ScanResults scanResults = (ScanResults) scanPresenter;
+            ScanResults.filter = ScanResults.filter;
+            scanResults.updateView(1);
+            scanResults.updateView(2);
+
+            scanResults.rebuildVisible(1);
+            scanResults.rebuildVisible(2);
+
+            scanResults.insertedCount = scanResults.countItems(ScanResults.selectedAlbums);
+            if (scanResults.context != null) {
+                ((Activity) scanResults.context).runOnUiThread(new ProgressNotifier(scanResults));
+            }
+
+            // update view
+            scanResults.view.updateCount(1, scanResults.getStatus(1));
+            scanResults.view.updateCount(2, scanResults.getStatus(2));
+            scanResults.view.setBusy(scanResults.photoChecked != 0 || scanResults.videoChecked != 0);
+        } else {
+            // While the scan is still running, the status text and the pause/resume buttons switch
+            // back to the scanning state.
+            mTvScanProcess.setText(t.O(R.string.activity_scan_scanning_progress));
+            ((ScanResults) scanPresenter).resumeScan();
+            mIvScanResume.setVisibility(View.GONE);
+            mIvScanPause.setVisibility(View.VISIBLE);
+            mProgressIndicatorAnim.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (selectionMode) {
+            setSelectionMode(false, currentPage);
+        } else {
+            if (currentPage == 1) {
+                viewPager.setCurrentItem(0);
+            } else {
+                onStop();
+                ScreenNavigator.goBack();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this, getWindow().getDecorView());
+    }
+
+    /**
+     * These flags are static, so they outlive this instance. Clearing them here makes the next
+     * ScanActivity start with no finished scan, no prompt shown and no pending subscription check.
+     * The fragments also drop their presenter reference.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activeInstance = null;
+        scanDone = false;
+        premiumPromptShown = false;
+        checkSubscriptionOnRestart = false;
+        new StringBuilder("mPhotoFragment>> ").append(photoFragment).toString();
+        if (photoFragment != null) {
+            photoFragment.scanPresenter = null;
+        }
+        new StringBuilder("mVideoFragment>> ").append(deepScanFragment).toString();
+        if (deepScanFragment != null) {
+            deepScanFragment.scanPresenter = null;
+        }
+        scanPresenter = null;
+        new StringBuilder("mPresenter== ").append(scanPresenter).toString();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        new StringBuilder("mPresenter== ").append(scanPresenter).toString();
+        resumeWorkerThreads();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The check runs at most once per set flag, because the flag is cleared afterwards. A
+        // missing "isSubscribed" preference counts as not subscribed.
+        if (checkSubscriptionOnRestart) {
+            AppPreferences.init();
+            if (!AppPreferences.preferences.getBoolean("isSubscribed", false)) {
+                t.l0(ScanActivity.this, "Try Premium Feature once for better services!");
+            } else {
+                startRecoveryTask();
+            }
+            checkSubscriptionOnRestart = false;
+        }
+    }
+
+    /**
+     * Stopping asks each running part of the scan to halt and wait. The session is closed, the
+     * file scanner is told to cancel, every worker record is paused, and then the presenter pauses
+     * and closes the session again. onStart undoes only the record pauses, through
+     * resumeWorkerThreads.
+     */
+    @Override
+    public void onStop() {
+        if (scanPresenter != null) {
+            Recoverable scanTask = ((ScanResults) scanPresenter).scanTask;
+            if (scanTask != null) {
+                ((RecoverySession) scanTask).close();
+            }
+            Restorable taskHolder = ((ScanResults) scanPresenter).taskHolder;
+            if (taskHolder != null) {
+                // The flags are set and notify() is called while holding the scanner's own
+                // monitor. Java requires this lock for notify(). It also means a thread waiting on
+                // that monitor sees cancelled and paused together when it wakes.
+                synchronized (((FileScanner) ((ScanSettings) taskHolder).listener)) {
+                    FileScanner fileScanner = (FileScanner) ((ScanSettings) taskHolder).listener;
+                    fileScanner.cancelled = true;
+                    // paused is cleared along with cancelled so the woken scanner does not go back
+                    // to waiting and can see the cancellation.
+                    fileScanner.paused = false;
+                    fileScanner.notify();
+                }
+            }
+            List<PausableRunnable> records = ((RecoverySession) ((ScanResults) scanPresenter).scanTask).records;
+            for (PausableRunnable record : records) {
+                if (record != null) {
+                    // Each record is locked before its flag changes, matching the lock used in
+                    // resumeWorkerThreads.
+                    synchronized (record) {
+                        record.paused = true;
+                    }
+                }
+            }
+            ((ScanResults) scanPresenter).pauseScan();
+            ((RecoverySession) ((ScanResults) scanPresenter).scanTask).close();
+        }
+        super.onStop();
+    }
+
+    /**
+     * A null or empty list does nothing. If every file is previewable, recovery starts at once.
+     * Otherwise the purchase dialog decides.
+     */
+    public void setScannedFiles(ArrayList<FileNode> files) {
+        this.scannedFiles = files;
+        try {
+            if (scannedFiles != null && scannedFiles.size() > 0) {
+                boolean isAllFiles = true;
+                for (int i = 0; i < scannedFiles.size(); i++) {
+                    if (!scannedFiles.get(i).previewable) {
+                        isAllFiles = false;
+                        break;
+                    }
+                }
+                if (isAllFiles) {
+                    startRecoveryTask();
+                } else {
+                    RewardAdDialog.showPurchaseDialog(this, new InterstitialAds.InterstitialCallback() {
+                        @Override
+                        public void onFailed(String pPlacement) {
+                            t.l0(ScanActivity.this, "Try Premium Feature once for better services!");
+                        }
+
+                        @Override
+                        public void onDismissed(String pPlacement) {
+                            // Recovery starts only if the last status reported was "seen", in any
+                            // letter case. The status is then cleared, so a later dismissal needs
+                            // a fresh status.
+                            if (premiumState.equalsIgnoreCase("seen")) {
+                                ScanActivity.this.startRecoveryTask();
+                                premiumState = "";
+                            } else {
+                                t.l0(ScanActivity.this, "Try Premium Feature once for better services!");
+                            }
+                        }
+
+                        @Override
+                        public void onSuccess(String pPlacement) {
+                            ScanActivity.startRecovery(ScanActivity.this);
+                        }
+
+                        @Override
+                        public void onStatus(String pPlacement) {
+                            premiumState = pPlacement;
+                        }
+                    });
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Nothing happens with no files. The handler is passed along, so results come back as messages
+     * 1000 and 2000 in ScanHandler.
+     */
+    public final void startRecoveryTask() {
+        if (scannedFiles != null && scannedFiles.size() > 0) {
+            new RestoreTask(this, scannedFiles, handler).execute();
+        }
+    }
+
+    /**
+     * This is the counterpart of onStop. It clears paused on every non-null record and notifies
+     * under that record's lock so a waiting worker wakes. It does nothing until the presenter and
+     * its scan task exist. It runs on every onStart and after a delete completes.
+     */
+    public final void resumeWorkerThreads() {
+        if (scanPresenter != null && ((ScanResults) scanPresenter).scanTask != null) {
+            List<PausableRunnable> records = ((RecoverySession) ((ScanResults) scanPresenter).scanTask).records;
+            for (PausableRunnable record : records) {
+                if (record != null) {
+                    synchronized (record) {
+                        record.paused = false;
+                        record.notify();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The counter is only filled once the scan is done. It shows the count of the shown page, and
+     * the long-press hint is hidden when that count is 0 or less.
+     */
+    public final void updateTopCounter() {
+        if (scanDone) {
+            // Alpha is restored because a previous hideWithFade left the view at alpha 0.
+            mLLTopCounter.setAlpha(1f);
+            mLLTopCounter.setVisibility(View.VISIBLE);
+            String found = String.format(MyApp.getInstance().getResources().getString(R.string.activity_scan_files_found_and_type), currentPage == 0 ? photoCount : videoCount, getTypeLabel());
+            if (currentPage == 0) {
+                if (photoCount <= 0) mTvLongSelectionLbl.setVisibility(View.GONE);
+                else mTvLongSelectionLbl.setVisibility(View.VISIBLE);
+            } else {
+                if (videoCount <= 0) mTvLongSelectionLbl.setVisibility(View.GONE);
+                else mTvLongSelectionLbl.setVisibility(View.VISIBLE);
+            }
+            mTvTotalFound.setText(found);
+        }
+    }
+
+    @Override
+    public String getRootState() {
+        return (String) t.G("root_state", "");
+    }
+
+    public void pauseScan() {
+        ((ScanResults) scanPresenter).pauseScan();
+        mTvScanProcess.setText(t.O(R.string.activity_scan_scan_paused));
+        mIvScanPause.setVisibility(View.GONE);
+        mIvScanResume.setVisibility(View.VISIBLE);
+        mProgressIndicatorAnim.setVisibility(View.GONE);
+    }
+
+    /**
+     * The recover button is hidden when the count is 0 or less.
+     */
+    public void updateSelectionCount(int count, int page) {
+        if (page == 0) {
+            String label = " " + getTypeLabel();
+            try {
+                if (count <= 0) photoFragment.mBtnRecover.setVisibility(View.GONE);
+                else photoFragment.mBtnRecover.setVisibility(View.VISIBLE);
+                photoFragment.mTvSelectedCount.setText(count + " " + label + " Selected");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            String label = " " + getTypeLabel();
+            try {
+                if (count <= 0) deepScanFragment.mBtnRecover.setVisibility(View.GONE);
+                else deepScanFragment.mBtnRecover.setVisibility(View.VISIBLE);
+                deepScanFragment.mTvSelectedCount.setText(count + " " + label + " Selected");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Any scanType other than 2 is labelled as photos.
+     */
+    public final String getTypeLabel() {
+        switch (scanType) {
+            case 1:
+                return getResources().getString(R.string.photos);
+            case 2:
+                return getResources().getString(R.string.videos);
+            default:
+                return getResources().getString(R.string.photos);
+        }
+    }
+
+    /**
+     * The top counter is always hidden. Leaving selection mode resets the adapter's selection
+     * flags and refreshes it, while entering only shows the recover bar. The deep-scan bar is
+     * visible only on page 0 outside selection mode.
+     */
+    public void setSelectionMode(boolean selectionMode, int page) {
+        this.selectionMode = selectionMode;
+        if (selectionMode)
+            mLLSelectionbar.setVisibility(View.VISIBLE);
+        else
+            mLLSelectionbar.setVisibility(View.GONE);
+        mLLTopCounter.setVisibility(View.GONE);
+        if (page == 0) {
+            try {
+                if (selectionMode) {
+                    photoFragment.mLLRecover.setVisibility(View.VISIBLE);
+                } else {
+                    if (photoFragment.adapter != null) {
+                        ScanAdapter adapter = photoFragment.adapter;
+                        adapter.selectionMode = selectionMode;
+                        adapter.selectionActive = selectionMode;
+                        adapter.j_2.b();
+                    }
+                    photoFragment.mLLRecover.setVisibility(View.GONE);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (selectionMode) mLLDeepScan.setVisibility(View.GONE);
+            else mLLDeepScan.setVisibility(View.VISIBLE);
+        } else {
+            mLLDeepScan.setVisibility(View.GONE);
+            try {
+                if (selectionMode) {
+                    deepScanFragment.mLLRecover.setVisibility(View.VISIBLE);
+                } else {
+                    if (deepScanFragment.adapter != null) {
+                        ScanAdapter adapter = deepScanFragment.adapter;
+                        adapter.selectionMode = selectionMode;
+                        adapter.selectionActive = selectionMode;
+                        adapter.j_2.b();
+                    }
+                    deepScanFragment.mLLRecover.setVisibility(View.GONE);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void refreshLists(List photoItems, List videoItems) {
+        photoFragment.items = photoItems;
+        if (photoFragment.adapter != null) {
+            photoFragment.adapter.j_2.b();
+        }
+        try {
+            deepScanFragment.items = videoItems;
+            if (deepScanFragment.adapter != null) {
+                deepScanFragment.adapter.j_2.b();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The field shows the raw count. The stored photo and video counts end up as the album counts
+     * from the presenter.
+     */
+    @Override
+    public void updateProgress(int count, int rem) {
+        mTvScanFileCount.setText(count + "");
+        videoCount = count;
+        photoCount = count - rem;
+        videoCount = ((ScanResults) scanPresenter).countItems(ScanResults.albums);
+        photoCount = ((ScanResults) scanPresenter).countItems(ScanResults.selectedAlbums);
+    }
+
+    /**
+     * Only page 0 reacts; page 1 is not refreshed by this callback.
+     */
+    @Override
+    public void notifyRangeMoved(int rtype, int start, int count) {
+        if (currentPage == 0) {
+            if (photoFragment.adapter != null) {
+                photoFragment.adapter.j_2.d(start, count);
+            }
+            photoFragment.onListUpdated();
+        }
+    }
+
+    @Override
+    public void showEmptyState(int rtype) {
+
+    }
+
+    @Override
+    public void updateGroup(int rtype) {
+        if (currentPage == 0) {
+            if (photoFragment.adapter != null) {
+                photoFragment.adapter.j_2.b();
+            }
+            photoFragment.onListUpdated();
+        }
+    }
+
+    /**
+     * The value passed in is used directly as the progress bar value.
+     */
+    @Override
+    public void notifyGroupChanged(int rtype) {
+        mPbScanProgress.setProgress(rtype);
+    }
+
+    /**
+     * This callback marks the scan complete. Counts are read from the adapters, and a page whose
+     * adapter is not yet created counts as 0. The counter is then shown and faded out.
+     */
+    @Override
+    public void notifyItemChanged(int rtype) {
+        scanDone = true;
+        mTvScanProcess.setText(t.O(R.string.activity_scan_scan_completed));
+        mIvFilter.setVisibility(View.VISIBLE);
+        mTootlbarTitle.setText(getResources().getString(R.string.result));
+        mPbScanProgress.setVisibility(View.GONE);
+        mLLDeepScan.setVisibility(View.VISIBLE);
+        mLLScanning.setVisibility(View.GONE);
+        photoCount = photoFragment.adapter != null ? photoFragment.adapter.countFiles() : 0;
+        videoCount = deepScanFragment.adapter != null ? deepScanFragment.adapter.countFiles() : 0;
+        photoFragment.notifyScanCompleted();
+        deepScanFragment.notifyScanCompleted();
+        updateTopCounter();
+        hideWithFade(mLLTopCounter, View.GONE);
+    }
+
+    @Override
+    public void notifyItemInserted(int rtype) {
+        mPbScanProgress.setProgress(rtype);
+        mIvScanResume.setVisibility(View.GONE);
+        mIvScanPause.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void notifyItemRemoved(int rtype) {
+        mTvScanFileCount.setText(rtype + "");
+    }
+
+    /**
+     * rtype and count are not used; only the fragment of the shown page is refreshed.
+     */
+    @Override
+    public void updateCount(int rtype, int count) {
+        if (currentPage == 0) {
+            photoFragment.notifyData();
+        } else {
+            deepScanFragment.notifyData();
+        }
+    }
+
+    @Override
+    public void setBusy(boolean sdkBusy) {
+
+    }
+
+    /**
+     * Any running animation and its old listener are dropped first, so an earlier end callback
+     * cannot set visibility after this one. The view slides down by its own height while fading to
+     * alpha 0 over 2000 ms after a 500 ms delay. For example, a 120 px view ends 120 px lower and
+     * invisible about 2.5 s later, and only then gets the requested visibility.
+     */
+    public void hideWithFade(final View pView, int visibility) {
+        pView.animate().cancel();
+        pView.animate().setListener(null);
+        pView.animate().translationY(pView.getHeight()).alpha(0.0f).setStartDelay(500).setDuration(2000).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                pView.clearAnimation();
+                pView.setVisibility(visibility);
+            }
+        });
+    }
+
+    public class ScanPagerAdapter extends h0 {
+        public final List<e.n.d.m> mFragmentList = new ArrayList<>();
+        public final List<String> mFragmentTitleList = new ArrayList<>();
+
+        public ScanPagerAdapter(c0 fm) {
+            super(fm);
+        }
+
+        @Override
+        public e.n.d.m a(int i) {
+            return mFragmentList.get(i);
+        }
+
+        @Override
+        public int c() {
+            return mFragmentList.size();
+        }
+
+        @Override
+        public CharSequence d(int position) {
+            return mFragmentTitleList.get(position);
+        }
+    }
+
+    /**
+     * The no-argument Handler binds to the looper of the thread that runs initViews, so messages
+     * are handled there.
+     */
+    public class ScanHandler extends Handler {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == 1000) {
+                new StringBuilder(" >> ").append(msg.obj).toString();
+            } else if (msg.what == 2000) {
+                new StringBuilder(" >> ").append(msg.obj).toString();
+                if (currentPage == 0) {
+                    ScanFragment fragment = photoFragment;
+                    new StringBuilder(" mPhotoFragment >> ").append(fragment).toString();
+                    if (fragment != null) {
+                        fragment.adapter.clearSelection();
+                        fragment.adapter.j_2.b();
+                        setSelectionMode(false, currentPage);
+                        try {
+                            fragment.adapter.getSelectedItems();
+                            if (fragment.adapter.getSelectedItems().size() > 0) {
+                                fragment.mTvSelectedCount.setText(fragment.adapter.getSelectedItems().size() + " Selected");
+                                fragment.changeVisibility(fragment.mLLRecover, View.VISIBLE);
+                            } else {
+                                fragment.changeVisibility(fragment.mLLRecover, View.GONE);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else {
+                    DScanFragment fragment = deepScanFragment;
+                    new StringBuilder(" mPhotoFragment >> ").append(fragment).toString();
+                    if (fragment != null) {
+                        fragment.adapter.clearSelection();
+                        fragment.adapter.j_2.b();
+                        setSelectionMode(false, currentPage);
+                        try {
+                            fragment.adapter.getSelectedItems();
+                            if (fragment.adapter.getSelectedItems().size() > 0) {
+                                fragment.mTvSelectedCount.setText(fragment.adapter.getSelectedItems().size() + " Selected");
+                                fragment.changeVisibility(fragment.mLLRecover, View.VISIBLE);
+                            } else {
+                                fragment.changeVisibility(fragment.mLLRecover, View.GONE);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static void startRecovery(ScanActivity scanActivity) {
+        scanActivity.startRecoveryTask();
+    }
+
+    public static void resumeWorkers(ScanActivity scanActivity) {
+        scanActivity.resumeWorkerThreads();
+    }
+}
