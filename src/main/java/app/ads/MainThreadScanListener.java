@@ -8,7 +8,7 @@ import com.mobisaver.DataRecoveryCaller;
 import e.w.t;
 
 import app.recovery.media.DateUtils;
-import app.recovery.media.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 import app.scan.model.FileNode;
 
 import java.io.ByteArrayInputStream;
@@ -63,8 +63,8 @@ public class MainThreadScanListener implements ScanListener {
 					}
 					byte[] bits = new byte[bufSiz];// 64k
 					DataRecoveryCaller.ReadFile2Mem(file, bits, 0L, bufSiz);
-					ExifReader er = new ExifReader(new ByteArrayInputStream(bits));
-					String dt = er.getTag("DateTimeDigitized");
+					ExifInterface er = new ExifInterface(new ByteArrayInputStream(bits));
+					String dt = er.getAttribute("DateTimeDigitized");
 					if (!t.W(dt)) {
 						file.date = DateUtils.parseTimestamp(dt);
 					}

@@ -125,7 +125,7 @@ public class PromoCard {
                 @Override
                 public void onClick(View view) {
                     // commit writes synchronously, so this card stays hidden on later calls.
-                    settings.preferencesEditor.putBoolean(cardPrefKey(finalCardIndex), true).commit();
+                    settings.editor.putBoolean(cardPrefKey(finalCardIndex), true).commit();
 
                     mLLCardContainer.removeAllViews();
                     mLLCardContainer.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class PromoCard {
                         BaseActivity baseActivity = MainActivity.instance;
                         if (baseActivity != null) {
                             if (baseActivity.adManager != null) {
-                                baseActivity.adManager.c("skunoads");
+                                baseActivity.adManager.purchase("skunoads");
                             } else {
 
                                 t.a(baseActivity, "MainActivity_purchaseHelper_");

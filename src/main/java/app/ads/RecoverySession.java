@@ -4,6 +4,8 @@ import e.w.t;
 
 import app.recovery.media.PausableRunnable;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +15,7 @@ import java.util.concurrent.Executors;
 public class RecoverySession implements Recoverable {
 
 	public List<PausableRunnable> records = new ArrayList<PausableRunnable>();
-	public DiskCache cache;
+	public DiskLruCache cache;
 
 	/**
 	 * Creates the shared single-thread executor at most once, checked again under the class lock.
@@ -29,7 +31,7 @@ public class RecoverySession implements Recoverable {
 		}
 		ExecutorService executor = ExecutorHolder.executor;
 		try {
-			cache = DiskCache.open(new File(t.L()), 1, 1, Long.MAX_VALUE);
+			cache = DiskLruCache.open(new File(t.L()), 1, 1, Long.MAX_VALUE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -9,7 +9,6 @@ import app.prefs.SettingsStore;
 import c.e.b.b.e.a.so2;
 import c.e.b.b.g.e0;
 
-import com.app.photovideorecovery.SplashActivity$a;
 import com.binback.datarecovery.recyclebin.R;
 
 import e.w.t;
@@ -94,11 +93,10 @@ public class RemoteAdConfig {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // With no network, nothing is fetched and the callback is run instead. The callback
-            // must be a SplashActivity$a, because of the cast.
+            // With no network, nothing is fetched and the callback is run instead.
             if (!connected) {
                 if(callback != null)
-                    ((SplashActivity$a) callback).a();
+                    callback.onFetched();
                 return;
             }
             // Defaults are registered before the fetch is started.
@@ -221,5 +219,6 @@ public class RemoteAdConfig {
     }
 
     public interface FetchCallback{
+        void onFetched();
     }
 }

@@ -25,8 +25,8 @@ import app.scan2.ScanSettings;
 import app.scan2.ScanState;
 import app.scan2.ScanView;
 
-import app.billing.h_2;
-import app.billing.j;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 
 import com.app.photovideorecovery.ScanActivity;
 
@@ -42,12 +42,12 @@ import java.util.List;
  */
 public abstract class BaseActivity extends i.a.a.a.a {
 
-    public c.f.a.b adManager;
+    public app.billing.helper.AdManager adManager;
     public SettingsStore helper;
 
 
-    public List<j> scanItems = new ArrayList<>();
-    public List<h_2> items;
+    public List<SkuDetails> scanItems = new ArrayList<>();
+    public List<Purchase> items;
 
     public boolean isAdShown;
 
@@ -144,9 +144,9 @@ public abstract class BaseActivity extends i.a.a.a.a {
             ScanResults scanResults = (ScanResults) scanState;
             ((ScanResults) scanState).view = (ScanView) this;
             scanResults.context = this;
-            scanResults.uiHandler = scanResults.new UiListener();
+            scanResults.uiHandler = scanResults.new UiHandler();
             
-            ArrayList<String> excludedPrefixes = scanResults.excludedPrefixes;
+            List<String> excludedPrefixes = scanResults.excludedPrefixes;
             // Each entry from t.N() that t.W rejects gets "/DCIM" appended, e.g. "/x" becomes
             // "/x/DCIM".
             for (String str : t.N()) {
@@ -163,7 +163,7 @@ public abstract class BaseActivity extends i.a.a.a.a {
             if (list != null) {
                 list.clear();
             }
-            List<?> list2 = ScanResults.savedItems;
+            List<?> list2 = ScanResults.resultList;
             if (list2 != null) {
                 list2.clear();
             }
@@ -172,20 +172,20 @@ public abstract class BaseActivity extends i.a.a.a.a {
             ScanResults.albums.clear();
             ScanView scanView = scanResults.view;
             if (scanView != null) {
-                scanView.refreshLists(scanResults.listItems, ScanResults.savedItems);
+                scanView.refreshLists(scanResults.listItems, ScanResults.resultList);
             }
             ScanView scanView2 = scanResults.view;
             if (scanView2 != null) {
                 // Without a view the session name comes from t.G("root_state", "").
-                scanResults.scanTask = new RecoverySession(scanView2.getTitle());
+                scanResults.scanTask = new RecoverySession(scanView2.getRootState());
             } else {
                 scanResults.scanTask = new RecoverySession((String) t.G("root_state", ""));
             }
             ScanView scanView3 = scanResults.view;
-            ((ScanResults) scanState).taskHolder = t.u(scanView3 != null ? scanView3.getTitle() : (String) t.G("root_state", ""));
+            ((ScanResults) scanState).taskHolder = t.u(scanView3 != null ? scanView3.getRootState() : (String) t.G("root_state", ""));
             ScanResultListener onScannerListener = new ScanResultListener(scanResults);
             // taskHolder must be a ScanSettings, or this cast throws.
-            ScanTask scanTask = ((ScanResults) scanState).taskHolder;
+            Restorable scanTask = ((ScanResults) scanState).taskHolder;
             ScanSettings scanSettings = (ScanSettings) scanTask;
             TextUtils.isEmpty("==setScannerListener=onScannerListener=" + onScannerListener);
             // The listener is wired before the FileScanner is built from these settings.
@@ -198,7 +198,7 @@ public abstract class BaseActivity extends i.a.a.a.a {
             } else {
                 scanSettings.listener= (new FileScanner(scanSettings.excludedPaths, scanSettings.paths, mainThreadScanListener));
             }
-            Restorable scanJob = scanSettings.listener;
+            ScanTask scanJob = scanSettings.listener;
             // The job runs on the shared executor; pauseScan is called right after submitting it.
             ExecutorHolder.executor.execute(scanJob);
 

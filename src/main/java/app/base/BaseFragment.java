@@ -15,30 +15,30 @@ public abstract class BaseFragment extends i.a.a.a.b {
 
     @Override
     public void
-    R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment adds the view itself; true would attach it
         // twice.
         View view = inflater.inflate(getLayoutId(), container, false);
-        // The unbinder is kept for W.
+        // The unbinder is kept for onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         initViews(view);
         return view;
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void W() {
-        super.W();
-        // unbinder is set only in U; if U never ran, it is null here.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbinder is set only in onCreateView; if onCreateView never ran, it is null here.
         unbinder.unbind();
     }
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common.BillingListener;
+import com.android.billingclient.api.*;
 
 import java.util.List;
 
@@ -20,12 +20,12 @@ public final class BillingReceiver extends BroadcastReceiver {
 
     /**
      * Each broadcast is passed to the callback as one billing result plus a purchase list. The
-     * callback must be a BillingListener, or the cast throws ClassCastException on delivery.
+     * callback must be a PurchasesUpdatedListener, or the cast throws ClassCastException on delivery.
      */
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        BillingResult result = c.e.b.b.e.e.b.e(intent, "BillingBroadcastManager");
-        List<Purchase> purchases = c.e.b.b.e.e.b.c(intent.getExtras());
-        ((BillingListener) this.callback).onPurchasesUpdated(result, purchases);
+        BillingResult result = BillingHelper.getBillingResultFromIntent(intent, "BillingBroadcastManager");
+        List<Purchase> purchases = BillingHelper.extractPurchases(intent.getExtras());
+        ((PurchasesUpdatedListener) this.callback).onPurchasesUpdated(result, purchases);
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.binback.datarecovery.recyclebin.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
 import app.ads.InterstitialAds;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Bottom sheet that deletes filePaths after confirmation and reports the outcome to callback.
  */
-public class DeleteDialog extends c.e.b.c.r.e_2 {
+public class DeleteDialog extends BottomSheetDialogFragment {
     public MaterialButton deleteButton, cancelButton;
     public ArrayList<String> filePaths;
     public int position;
@@ -35,25 +36,25 @@ public class DeleteDialog extends c.e.b.c.r.e_2 {
         this.filePaths = new ArrayList<String>();
     }
 
-    public void d0() {
-        super.d0();
+    public void onPause() {
+        super.onPause();
     }
 
-    public void h0() {
-        super.h0();
+    public void onResume() {
+        super.onResume();
     }
 
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        J0(0, R.style.AppBottomSheetDialogTheme);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.AppBottomSheetDialogTheme);
     }
 
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bs_dialog_delete, container, false);
         // Any setup exception is printed and the view is still returned, possibly with buttons not
         // wired.
         try {
-            LayoutInflater inflater2 = ((Activity) l()).getLayoutInflater();
+            LayoutInflater inflater2 = ((Activity) getContext()).getLayoutInflater();
             deleteButton = view.findViewById(R.id.mBtnDelete);
             cancelButton = view.findViewById(R.id.mBtnCancel);
             deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +66,7 @@ public class DeleteDialog extends c.e.b.c.r.e_2 {
                     } else {
                         // Deletion runs when the ad is skipped, fails or closes, so it happens
                         // whatever the ad does; onDisplayed waits for onClosed.
-                        InterstitialAds.showInterstitial(l(), RemoteAdConfig.getAdUnitId(l(), "Admob_Interstitial"), new InterstitialAds.InterstitialCallback() {
+                        InterstitialAds.showInterstitial(getContext(), RemoteAdConfig.getAdUnitId(getContext(), "Admob_Interstitial"), new InterstitialAds.InterstitialCallback() {
 
                             @Override
                             public void onSkipped(String source) {
@@ -94,7 +95,7 @@ public class DeleteDialog extends c.e.b.c.r.e_2 {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DeleteDialog.this.M0();
+                    DeleteDialog.this.dismiss();
                 }
             });
         } catch (Exception e) {
@@ -138,7 +139,7 @@ public class DeleteDialog extends c.e.b.c.r.e_2 {
                         fileOpListener2.onFinished();
                     }
                 }
-                dialog.M0();
+                dialog.dismiss();
             }
         }
     }

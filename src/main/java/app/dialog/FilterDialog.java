@@ -20,6 +20,7 @@ import calendar.CalendarDialog;
 import calendar.OnDateSetListener;
 
 import app.model.SettingBean;
+import app.recovery.media.DateUtils;
 import app.prefs.FileTypes;
 import app.prefs.SettingsStore;
 import app.scan2.ScanResults;
@@ -59,18 +60,18 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
     public SettingsStore settingsStore;
 
     @Override
-    public void V() {
+    public void onDestroy() {
 
-        super.V();
+        super.onDestroy();
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bs_dialog_filter, container, false);
         try {
-            this.mInflater = ((Activity) l()).getLayoutInflater();
+            this.mInflater = ((Activity) getContext()).getLayoutInflater();
             mSparseBooleanArray = new SparseBooleanArray();
-            settingsStore = new SettingsStore(l());
+            settingsStore = new SettingsStore(getContext());
             // mSetting holds the same object as ScanResults.filter, so every change made below
             // takes effect on that filter before the dialog is dismissed.
             mSetting = ScanResults.filter;
@@ -81,7 +82,7 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
             mTvEndDate = (TextView) view.findViewById(R.id.mTvEndDate);
             mSwitchFilterByDate = (SwitchCompat) view.findViewById(R.id.mSwitchFilterByDate);
             mSwitchCam = (SwitchCompat) view.findViewById(R.id.mSwitchCam);
-            t.a(l(), "visit_scan_filter_setting");
+            t.a(getContext(), "visit_scan_filter_setting");
             if (mSetting != null) {
                 isFilterByCam = mSetting.showDCIM;
                 isFilterByDate = mSetting.enableDateFilter;
@@ -177,7 +178,7 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
             case R.id.mTvStartDate: {
                 // Tells onDateSet which label and timestamp the picked date belongs to.
                 isStartDatePicker = true;
-                int themeColor = l().getResources().getColor(R.color.primary);
+                int themeColor = getContext().getResources().getColor(R.color.primary);
                 CalendarDialog dialog = new CalendarDialog();
                 Bundle args = new Bundle();
                 args.putInt("extra-year-modifier", 0);
@@ -186,8 +187,8 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
                 args.putBoolean("extra-show-year", true);
                 args.putString("extra-cancel-text", "");
                 args.putString("extra-confirm-text", "");
-                dialog.y0(args);
-                dialog.L0(k(), "Start");
+                dialog.setArguments(args);
+                dialog.show(getChildFragmentManager(), "Start");
                 break;
             }
             case R.id.mTvEndDate: {
@@ -196,7 +197,7 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
                 Calendar startCal = Calendar.getInstance();
                 startCal.setTimeInMillis(mSelectedStartDate);
 
-                int themeColor = l().getResources().getColor(R.color.primary);
+                int themeColor = getContext().getResources().getColor(R.color.primary);
                 CalendarDialog dialog = new CalendarDialog();
                 Bundle args = new Bundle();
                 args.putSerializable("extra-start-date", startCal);
@@ -206,19 +207,19 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
                 args.putBoolean("extra-show-year", true);
                 args.putString("extra-cancel-text", "");
                 args.putString("extra-confirm-text", "");
-                dialog.y0(args);
-                dialog.L0(k(), "Start");
+                dialog.setArguments(args);
+                dialog.show(getChildFragmentManager(), "Start");
                 break;
             }
             case R.id.mBtnSizeLess1: {
-                t.a(l(), "filter_small_files");
+                t.a(getContext(), "filter_small_files");
                 selectSizeButton(mBtnSizeLess1);
                 // Updates the shared filter at once; it is persisted when the dialog is dismissed.
                 mSetting.targetSizeFilter = "<";
                 break;
             }
             case R.id.mBtnSizeGreater1: {
-                t.a(l(), "filter_large_files");
+                t.a(getContext(), "filter_large_files");
                 selectSizeButton(mBtnSizeGreater1);
                 mSetting.targetSizeFilter = ">";
                 break;
@@ -227,9 +228,9 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
     }
 
     @Override
-    public void R(Bundle b) {
-        super.R(b);
-        J0(0, R.style.AppBottomSheetDialogTheme);
+    public void onCreate(Bundle b) {
+        super.onCreate(b);
+        setStyle(0, R.style.AppBottomSheetDialogTheme);
     }
 
     @Override
@@ -245,7 +246,7 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
             ScanResults.filter = mSetting;
             String filterLog = "" + ScanResults.filter;
             String filterExtensionsLog = "" + ScanResults.filter.extensions;
-            ScanActivity.activeInstance.applyFilter();
+            ScanActivity.activeInstance.resumeScanning();
         }
         super.onDismiss(dialog);
         String settingLog = "mSetting>>" + mSetting;
@@ -345,26 +346,28 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
     }
 
     public final void setSelectedButtonStyle(MaterialButton mBtnFilter) {
-        mBtnFilter.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(l(), R.color.primary)));
-        mBtnFilter.setTextColor(l().getResources().getColor(R.color.primary));
+        mBtnFilter.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.primary)));
+        mBtnFilter.setTextColor(getContext().getResources().getColor(R.color.primary));
     }
 
     public final void setUnselectedButtonStyle(MaterialButton mBtnFilter) {
-        mBtnFilter.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(l(), R.color.stroke_color)));
-        mBtnFilter.setTextColor(l().getResources().getColor(R.color.onBackground));
+        mBtnFilter.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.stroke_color)));
+        mBtnFilter.setTextColor(getContext().getResources().getColor(R.color.onBackground));
     }
 
     @Override
     public void onDateSet(int year, int monthOfYear, int dayOfMonth, Calendar selectedDate) {
-        // Only the label and the local timestamp change here; mSetting is not updated.
+        // The label, the local timestamp and the setting's date bound change together.
         if (isStartDatePicker) {
             mSelectedStartDate = selectedDate.getTimeInMillis();
+            mSetting.fromDate = DateUtils.formatTimestamp(mSelectedStartDate / 1000);
             mTvStartDate.setText(String.format("%02d-%02d-%04d", year, monthOfYear, dayOfMonth));
-            t.a(l(), "filter_by_start_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
+            t.a(getContext(), "filter_by_start_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
         } else {
             mSelectedEndDate = selectedDate.getTimeInMillis();
+            mSetting.toDate = DateUtils.formatTimestamp(mSelectedEndDate / 1000);
             mTvEndDate.setText(String.format("%02d-%02d-%04d", year, monthOfYear, dayOfMonth));
-            t.a(l(), "filter_by_end_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
+            t.a(getContext(), "filter_by_end_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
         }
     }
 }

@@ -13,8 +13,8 @@ import java.lang.reflect.Type;
 
 public class SettingsStore {
 
-    public SharedPreferences sharedPref;
-    public SharedPreferences.Editor preferencesEditor;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
 
 
     /**
@@ -22,10 +22,10 @@ public class SettingsStore {
      * through one shared editor.
      */
     public SettingsStore(Context context) {
-        if (sharedPref == null) {
-            sharedPref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        if (preferences == null) {
+            preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         }
-        preferencesEditor = sharedPref.edit();
+        editor = preferences.edit();
     }
 
     /**
@@ -33,33 +33,33 @@ public class SettingsStore {
      * AdManager.isAdsFree.
      */
     public boolean isRemoveAds() {
-        AdManager.isAdsFree = sharedPref.getBoolean("removeAds", false);
+        AdManager.isAdsFree = preferences.getBoolean("removeAds", false);
         if(!AdManager.isAdsFree){
-            AdManager.isAdsFree = sharedPref.getBoolean("isSubscribed", false);
+            AdManager.isAdsFree = preferences.getBoolean("isSubscribed", false);
         }
         return AdManager.isAdsFree;
     }
 
     // Resets the stored subscription state and refreshes the ad-free flag.
     public void clearSubscription() {
-        preferencesEditor.putBoolean("isSubscribed", false);
-        preferencesEditor.commit();
-        preferencesEditor.putString("mSubscribedPlan", "");
-        preferencesEditor.commit();
-        preferencesEditor.putLong("mSubscribedTime", 0L);
-        preferencesEditor.commit();
-        preferencesEditor.commit();
+        editor.putBoolean("isSubscribed", false);
+        editor.commit();
+        editor.putString("mSubscribedPlan", "");
+        editor.commit();
+        editor.putLong("mSubscribedTime", 0L);
+        editor.commit();
+        editor.commit();
         // Recomputes AdManager.isAdsFree; a stored "removeAds" true keeps it true.
         isRemoveAds();
     }
 
     public boolean isSubscribed() {
-        return sharedPref.getBoolean("isSubscribed", false);
+        return preferences.getBoolean("isSubscribed", false);
     }
 
     public SettingBean loadSettings() {
         Gson gSon = new Gson();
-        String prefString = sharedPref.getString("mSettings", null);
+        String prefString = preferences.getString("mSettings", null);
         Type typeRef = new TypeToken<SettingBean>() {  }.getType();
         // Returns null when no settings have been saved yet.
         return prefString != null ? (SettingBean) gSon.fromJson(prefString, typeRef) : null;
@@ -68,10 +68,10 @@ public class SettingsStore {
     public void saveSettings(SettingBean settingBean) {
         try {
             String prefString = new Gson().toJson(settingBean);
-            preferencesEditor.putString("mSettings", prefString);
+            editor.putString("mSettings", prefString);
             // commit writes synchronously; a serialization failure is only printed and the stored
             // value stays unchanged.
-            preferencesEditor.commit();
+            editor.commit();
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -44,7 +44,7 @@ import java.util.Map;
  * belongs to the nearest Section above it, and the backward header searches below rely on that
  * order.
  */
-public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class ScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public String permissionMode;
     public ScanState presenter;
@@ -57,7 +57,7 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     public int clickCount = 0;
     public boolean showInterstitial = true;
 
-    public static class DateHolder extends RecyclerView.a0 {
+    public static class DateHolder extends RecyclerView.ViewHolder {
         public ImageView arrowIcon;
         public TextView dateText;
         public AutoLinearLayout rootLayout;
@@ -72,7 +72,7 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
         }
     }
 
-    public static class FileHolder extends RecyclerView.a0 {
+    public static class FileHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public ImageView cartIcon;
         public TextView fileSizeText;
@@ -103,32 +103,32 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
         scanAdapter.context.startActivity(new Intent(scanAdapter.context, ShowMediaActivity.class).putExtra("isFrom", "Scan").putExtra("scanFor", ScanActivity.scanType).putExtra("model", scanAdapter.selectedFile).putExtra("position", scanAdapter.selectedPosition));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void e(RecyclerView recyclerView) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Only a GridLayoutManager gets the span lookup. Any other layout manager is left
         // unchanged.
         try {
-            RecyclerView.m layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
                 final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                 // date headers span the whole row
-                gridLayoutManager.N = new GridLayoutManager.c_2() {
-                    @Override // androidx.recyclerview.widget.GridLayoutManager.c_2
-                    public int f(int i) {
-                        if (ScanAdapter.this.c(i) == 1) {
-                            return gridLayoutManager.I;
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                    @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
+                    public int getSpanSize(int i) {
+                        if (ScanAdapter.this.getItemViewType(i) == 1) {
+                            return gridLayoutManager.getSpanCount();
                         }
                         return 1;
                     }
-                };
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void f(RecyclerView.a0 holder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         try {
             if (this.items.get(i) instanceof Section) {
                 if (holder instanceof DateHolder) {
@@ -184,18 +184,18 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                                 new HashMap<>().put(section2, list);
                                 section2.checkedState = !checkAll ? 0 : allChecked;
                                 for (FileNode fileNode : list) {
-                                    // Only files with state -1 are changed. Counters move only for
+                                    // Only files with progress -1 are changed. Counters move only for
                                     // files whose flag actually flips, so repeated clicks do not
                                     // count a file twice.
-                                    if (fileNode.state == -1 && fileNode.isSelected != checkAll) {
+                                    if (fileNode.progress == -1 && fileNode.isSelected != checkAll) {
                                         fileNode.isSelected = checkAll;
                                         if (checkAll) {
                                             section2.childChecked();
-                                            scanResults.addChecked(section2.type);
+                                            scanResults.incrementCount(section2.type);
                                             continue;
                                         }
                                         section2.childUnchecked();
-                                        scanResults.removeChecked(section2.type);
+                                        scanResults.decrementCount(section2.type);
                                     }
                                 }
                                 scanResults.view.updateGroup(section2.type);
@@ -331,8 +331,8 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
         return arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
         List list = this.items;
         if (list == null) {
             return 0;
@@ -340,8 +340,8 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public int c(int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemViewType(int i) {
         List list = this.items;
         if (list != null) {
             try {
@@ -362,17 +362,17 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
         return 2;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public void g(RecyclerView.a0 holder, int i, List<Object> list) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List<Object> list) {
         if (t.W(list)) {
-            f(holder, i);
-        } else if (c(i) == 2) {
+            onBindViewHolder(holder, i);
+        } else if (getItemViewType(i) == 2) {
             bindFileItem((FileHolder) holder, (FileNode) this.items.get(i), i);
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e_2
-    public RecyclerView.a0 h(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
             return new DateHolder(LayoutInflater.from(this.context).inflate(R.layout.item_header, viewGroup, false));
         }
@@ -394,7 +394,7 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                         if (node.isSelected) {
                             node.isSelected = false;
                             int i2 = i;
-                            while (c(i2) != 1) {
+                            while (getItemViewType(i2) != 1) {
                                 i2--;
                             }
                             if (i2 >= 0) {
@@ -405,14 +405,14 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                                     section.childUnchecked();
                                 }
                             }
-                            d(i2);
+                            notifyItemChanged(i2);
                         }
                     }
                 }
             }
             this.selectable = false;
             this.inSelection = false;
-            j_2.b();
+            notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -468,7 +468,7 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                         int i4 = position;
                         // Walks back to the owning header. This relies on a Section standing above
                         // every file.
-                        while (ScanAdapter.this.c(i4) != 1) {
+                        while (ScanAdapter.this.getItemViewType(i4) != 1) {
                             i4--;
                         }
                         Section section = (Section) ScanAdapter.this.items.get(i4);
@@ -479,7 +479,7 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                             holder.selectedOverlay.setVisibility(8);
                             section.childUnchecked();
                         }
-                        ScanAdapter.this.d(i4);
+                        ScanAdapter.this.notifyItemChanged(i4);
                         // Values for the presenter are captured inside the try, so a failure above
                         // returns before the presenter is told anything.
                         iScanPresenter = ScanAdapter.this.presenter;
@@ -509,7 +509,7 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                         // Enters selection mode only once, and only when ScanActivity allows
                         // selection. performClick then routes the pressed card through the click
                         // handler, making it the first selected file.
-                        if (!ScanAdapter.this.inSelection && ScanActivity.selectionEnabled) {
+                        if (!ScanAdapter.this.inSelection && ScanActivity.scanDone) {
                             ScanAdapter.this.setSelectionMode(true, true);
                             if (ScanActivity.activeInstance != null) {
                                 ScanActivity.activeInstance.setSelectionMode(true, ScanAdapter.this.scanMode);
@@ -533,7 +533,7 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                     int type;
                     try {
                         // With selection disabled a tap does nothing, not even open the file.
-                        if (!ScanActivity.selectionEnabled) {
+                        if (!ScanActivity.scanDone) {
                             return;
                         }
                         ScanAdapter scanAdapter = ScanAdapter.this;
@@ -554,7 +554,7 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                             }
                             String str = ScanAdapter.this.selectedFile.localUri;
                             int i4 = position;
-                            while (ScanAdapter.this.c(i4) != 1) {
+                            while (ScanAdapter.this.getItemViewType(i4) != 1) {
                                 i4--;
                             }
                             Section section = (Section) ScanAdapter.this.items.get(i4);
@@ -563,7 +563,7 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
                             } else {
                                 section.childUnchecked();
                             }
-                            ScanAdapter.this.d(i4);
+                            ScanAdapter.this.notifyItemChanged(i4);
                             iScanPresenter = ScanAdapter.this.presenter;
                             selected = node.isSelected;
                             type = node.type;
@@ -623,13 +623,13 @@ public class ScanAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     /**
-     * Both flags always change together. The second argument only decides whether j_2.b() runs.
+     * Both flags always change together. The second argument only decides whether notifyDataSetChanged() runs.
      */
     public void setSelectionMode(boolean z, boolean z2) {
         this.selectable = z;
         this.inSelection = z;
         if (z2) {
-            j_2.b();
+            notifyDataSetChanged();
         }
     }
 

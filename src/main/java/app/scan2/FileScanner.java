@@ -4,11 +4,11 @@ import android.os.Environment;
 
 import app.ads.ScanListener;
 import app.ads.ScanTask;
-import app.ads.ThreadPoolManager;
-import app.media.ExtensionMatcher;
+import app.ads.ExecutorHolder;
+import app.recovery.media.FileUtils;
 import app.prefs.FileTypes;
 import app.scan.model.FileNode;
-import app.util.FileUtils;
+import e.w.t;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,13 +50,13 @@ public class FileScanner implements ScanTask {
             int dirCount = dirs.length;
             for(int dirIndex = 0; (dirIndex < dirCount) && !cancelled; dirIndex++) {
                 String path = dirs[dirIndex];
-                if(!FileUtils.isEmpty(path)) {
+                if(!t.W(path)) {
                     File r = new File(path);
                     LinkedList dirQueue = new LinkedList();
                     File[] files = r.listFiles();
 
                     int count2 = 0;
-                    if(!FileUtils.isEmpty(files)) {
+                    if(!t.W(files)) {
                         int i = 0;
 
                         while(true) {
@@ -160,7 +160,7 @@ public class FileScanner implements ScanTask {
             }
         }
 
-        String ext = ExtensionMatcher.findMatchingName(this.typeSignatures, file.getAbsolutePath());
+        String ext = FileUtils.findMatchingName(this.typeSignatures, file.getAbsolutePath());
         // Zero-length files still count toward progress but are never collected.
         if((ext != null) && (file.length() > 0)) {
             ++this.matchedCount;
@@ -235,10 +235,10 @@ public class FileScanner implements ScanTask {
         }
 
         File[] files = directory.listFiles();
-        if(!FileUtils.isEmpty(files)) {
+        if(!t.W(files)) {
             // Entries directly inside DCIM are processed newest first.
-            if((FileUtils.getDcimPath() != null) && directory.getAbsolutePath()
-                    .equalsIgnoreCase(FileUtils.getDcimPath())) {
+            if((t.getDcimPath() != null) && directory.getAbsolutePath()
+                    .equalsIgnoreCase(t.getDcimPath())) {
                 Arrays.sort(files, new NewestFirstComparator(this));
             }
 
@@ -247,7 +247,7 @@ public class FileScanner implements ScanTask {
             if(!this.dcimSorted) {
                 File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 boolean sorted = false;
-                if(!FileUtils.isEmpty(files) && (dcim != null)) {
+                if(!t.W(files) && (dcim != null)) {
                     for(int i = 0; i < files.length; i++) {
                         if((files[i] != null) && files[i].isDirectory() && (files[i].compareTo(dcim) == 0)) {
                             // move the DCIM folder to the front so it is scanned first
@@ -293,14 +293,14 @@ public class FileScanner implements ScanTask {
             /**count the files in the background to estimate the progress total*/
             FileCounter r = new FileCounter();
             // The count runs concurrently and the scan does not wait for it.
-            ThreadPoolManager.threadPool.execute(r);
+            ExecutorHolder.threadPool.execute(r);
 
             int i;
             for(i = 0; (i < this.directories.length) && !this.cancelled; ++i) {
                 // A pause is honoured only between directories, not between files of one
                 // directory.
                 this.waitIfPaused();
-                if(!FileUtils.isEmpty(this.directories[i])) {
+                if(!t.W(this.directories[i])) {
                     try {
                         String startDir = this.directories[i];
                         LinkedList<File> dirQueue = new LinkedList<File>();
@@ -324,7 +324,7 @@ public class FileScanner implements ScanTask {
             }
 
             /**the remaining files that did not fill a whole batch*/
-            if(!FileUtils.isEmpty(this.foundFiles)) {
+            if(!t.W(this.foundFiles)) {
                 this.listener.onFilesFound(foundFiles);
             }
 

@@ -13,7 +13,7 @@ import app.model.Section;
 import app.model.SettingBean;
 import app.prefs.FileTypes;
 import app.scan.model.FileNode;
-import app.util.FileUtils;
+import e.w.t;
 
 import com.app.photovideorecovery.ScanActivity;
 
@@ -144,11 +144,11 @@ public class ScanResults implements ScanState {
      */
     public final boolean shouldInclude(FileNode fi) {
         boolean includeMatches = false;
-        if(!FileUtils.isEmpty(filter.extensions)) {
+        if(!t.W(filter.extensions)) {
             String path = fi.localUri;
             // Blank paths and .tmp files under the WhatsApp .Shared folder take the else branch.
             // That sets includeMatches, which leads to rejection.
-            if(!FileUtils.isBlank(path) && (!path.startsWith("/storage/emulated/0/WhatsApp/.Shared/") || !path
+            if(!t.isBlank(path) && (!path.startsWith("/storage/emulated/0/WhatsApp/.Shared/") || !path
                     .endsWith(".tmp"))) {
 
                 /**paths already listed by ScanTask2 are skipped, except below show-java*/
@@ -166,11 +166,11 @@ public class ScanResults implements ScanState {
             }
 
             if(!includeMatches) {
-                // deleteMode 2 accepts any media type; otherwise it must equal fi.mediaType.
-                if(((filter.deleteMode == 2) || (fi.mediaType == filter.deleteMode)) && filter.extensions
+                // deleteMode 2 accepts any media type; otherwise it must equal fi.type.
+                if(((filter.deleteMode == 2) || (fi.type == filter.deleteMode)) && filter.extensions
                         .contains(fi.getExtension())) {
-                    // Prefix exclusion applies only while showDCIM is false.
-                    if(!filter.showDCIM && !FileUtils.isEmpty(fi.localUri)) {
+                    // Prefix exclusion applies only while enableShowDCIM (the DCIM switch) is false.
+                    if(!filter.enableShowDCIM && !t.W(fi.localUri)) {
                         String fip = fi.localUri;
                         boolean excluded = false;
                         for(String prefix : this.excludedPrefixes) {
@@ -185,8 +185,9 @@ public class ScanResults implements ScanState {
                         }
                     }
 
-                    if(!filter.targetSizeFilter.equals("<") || (fi.size > filter.targetFileSize)) {
-                        if(!filter.targetSizeFilter.equals(">") || (fi.size < filter.targetFileSize)) {
+                    // "<" keeps only files under targetFileSize (small files), ">" only files over it.
+                    if(!filter.targetSizeFilter.equals("<") || (fi.size < filter.targetFileSize)) {
+                        if(!filter.targetSizeFilter.equals(">") || (fi.size > filter.targetFileSize)) {
                             // Nodes with date 0 pass whatever the range. Otherwise tag must lie
                             // within fromDate and toDate inclusive.
                             if(!filter.enableDateFilter || (fi.date == 0)) {
@@ -198,11 +199,11 @@ public class ScanResults implements ScanState {
                             }
                         }
                         else {
-                            return true;
+                            return false;
                         }
                     }
                     else {
-                        return true;
+                        return false;
                     }
                 }
 
@@ -362,7 +363,7 @@ public class ScanResults implements ScanState {
         for(Map.Entry<Section, List<FileNode>> e : groups.entrySet()) {
             List<FileNode> items = e.getValue();
 
-            if(!FileUtils.isEmpty(items)) {
+            if(!t.W(items)) {
                 i += items.size();
             }
         }
@@ -484,7 +485,7 @@ public class ScanResults implements ScanState {
         for(Map.Entry<Section, List<FileNode>> e : albums.entrySet()) {
             List<FileNode> gallery = e.getValue();
 
-            if(!FileUtils.isEmpty(gallery)) {
+            if(!t.W(gallery)) {
                 for(FileNode node : gallery) {
                     if(shouldInclude(node)) {
                         addItem(selectedAlbums, node, e.getKey().isExpand, true);

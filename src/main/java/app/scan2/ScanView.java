@@ -10,7 +10,7 @@ public interface ScanView {
     void updateProgress(int foundCount, int hiddenCount);
     void updateGroup(int type);
     void refreshLists(List first, List second);
-    String getTitle();
+    String getRootState();
     void updateCount(int type, int status);
     void setBusy(boolean busy);
     void showEmptyState(int type);

@@ -11,7 +11,7 @@ import c.e.b.b.e.a.fj1;
 import c.e.b.b.e.a.s42;
 import c.e.b.b.e.d.l0;
 
-import e.n.d.m;
+import androidx.fragment.app.Fragment;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public class StringUtils {
         return str + uri;
     }
 
-    public static String concatWithModel(String str, m value, String str2) {
+    public static String concatWithModel(String str, Fragment value, String str2) {
         return str + value + str2;
     }
 
@@ -159,7 +159,7 @@ public class StringUtils {
      * Appends to the caller's builder and returns its whole contents.
      */
     public static String appendViewText(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 }

@@ -2,19 +2,19 @@ package app.recovery.listeners;
 
 import android.text.TextUtils;
 
-import app.billing.client.AdManager;
+import app.billing.core.listener.PurchaseListener;
 
-import app.billing.h_2;
-import app.billing.j;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 
 import com.app.photovideorecovery.MainActivity;
 
-import core.util.Utils;
+import e.w.t;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BillingListener implements AdManager.PurchaseCallback {
+public class BillingListener implements PurchaseListener {
     public final MainActivity activity;
 
     public BillingListener(MainActivity activity) {
@@ -33,11 +33,11 @@ public class BillingListener implements AdManager.PurchaseCallback {
 
     @Override
     public void onSubscriptionCancelled(int responseCode) {
-        Utils.showToast(activity, "Subscription " + "cancelled by User!");
+        t.l0(activity, "Subscription " + "cancelled by User!");
     }
 
     @Override
-    public void onPurchaseDetailsLoaded(List<j> response) {
+    public void onPurchaseDetailsLoaded(List<SkuDetails> response) {
         String asd = " "+response;
         // Replaces the activity's list rather than appending to it.
         activity.scanItems.clear();
@@ -46,7 +46,7 @@ public class BillingListener implements AdManager.PurchaseCallback {
                 if (activity.scanItems != null && activity.scanItems.size() > 0) {
                     // Any exception from the first item's call is printed and swallowed, so
                     // loading continues.
-                    activity.scanItems.get(0).a();
+                    activity.scanItems.get(0).getFreeTrialPeriod();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -54,7 +54,7 @@ public class BillingListener implements AdManager.PurchaseCallback {
     }
 
     @Override
-    public void onPurchasesRestored(List<h_2> purchases) {
+    public void onPurchasesRestored(List<Purchase> purchases) {
         String qwe = " " + purchases;
         activity.items = purchases;
         // On null nothing is loaded or applied, but activity.items is still set to null.
@@ -65,11 +65,11 @@ public class BillingListener implements AdManager.PurchaseCallback {
             if (subList.size() > 0) {
                 // Subscription details are requested first, then the in-app one, and only after
                 // both requests are the restored purchases applied.
-                activity.adManager.loadSkuDetails(subList, "subs");
+                activity.adManager.querySkuDetails(subList, "subs");
             }
             ArrayList<String> inAppList = new ArrayList<>();
             inAppList.add("skunoads");
-            activity.adManager.loadSkuDetails(inAppList, "inapp");
+            activity.adManager.querySkuDetails(inAppList, "inapp");
             MainActivity.applyPurchases(activity, purchases);
         }
     }
@@ -85,7 +85,7 @@ public class BillingListener implements AdManager.PurchaseCallback {
     }
 
     @Override
-    public void onPurchasesUpdated(int responseCode, List<h_2> purchases) {
+    public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
         String qwe = " " + purchases;
         // Only code 0 applies purchases. Any other code, 7 included, clears the subscription.
         if (responseCode != 0) {

@@ -1,20 +1,22 @@
 package app.recovery.listeners;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.app.photovideorecovery.RecoveredActivity;
 
-public class RecoveredPageListener implements e.z.a.b.i_2 {
+public class RecoveredPageListener implements ViewPager.OnPageChangeListener {
    public final RecoveredActivity activity;
    @Override
-   public void b(int state) {}
+   public void onPageScrollStateChanged(int state) {}
    @Override
-   public void a(int position, float positionOffset, int positionOffsetPixels) {}
+   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
    public RecoveredPageListener(RecoveredActivity activity) {
       this.activity = activity;
    }
 
    @Override
-   public void c(int position) {
+   public void onPageSelected(int position) {
       RecoveredActivity recoveredActivity = this.activity;
       recoveredActivity.currentTab = position;
       recoveredActivity.updateTabViews(position);

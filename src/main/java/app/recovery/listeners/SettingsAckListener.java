@@ -1,8 +1,10 @@
 package app.recovery.listeners;
 
+import app.billing.core.listener.AcknowledgeListener;
+
 import com.app.photovideorecovery.SettingsActivity;
 
-public class SettingsAckListener implements c.b.a.a.a {
+public class SettingsAckListener implements AcknowledgeListener {
    public final SettingsActivity activity;
 
    public SettingsAckListener(SettingsActivity activity) {

@@ -1,8 +1,10 @@
 package app.recovery.listeners;
 
+import app.billing.core.listener.ConsumeListener;
+
 import com.app.photovideorecovery.SettingsActivity;
 
-public class SettingsConsumeListener implements c.b.a.a.g_2 {
+public class SettingsConsumeListener implements ConsumeListener {
    public final SettingsActivity activity;
 
    public SettingsConsumeListener(SettingsActivity activity) {

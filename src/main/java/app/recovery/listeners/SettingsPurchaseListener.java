@@ -3,6 +3,8 @@ package app.recovery.listeners;
 import android.text.TextUtils;
 
 import app.billing.core.listener.PurchaseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 
 import com.app.photovideorecovery.SettingsActivity;
 
@@ -27,20 +29,20 @@ public class SettingsPurchaseListener implements PurchaseListener {
    }
 
    @Override
-   public void onPurchaseDetailsLoaded(List<c.b.a.a.j> skuDetails) {
+   public void onPurchaseDetailsLoaded(List<SkuDetails> skuDetails) {
       this.activity.skuDetailsList.clear();
       this.activity.skuDetailsList.addAll(skuDetails);
 
       try {
          if (this.activity.skuDetailsList != null && this.activity.skuDetailsList.size() != 0) {
             for(int index = 0; index < this.activity.skuDetailsList.size(); ++index) {
-               String sku = this.activity.skuDetailsList.get(index).c();
+               String sku = this.activity.skuDetailsList.get(index).getSku();
                StringBuilder details = new StringBuilder();
                details.append(" ");
                details.append(String.valueOf(this.activity.skuDetailsList.get(index)));
                details.toString();
-               if (sku.equals("skunoads") && !t.X(this.activity.skuDetailsList.get(index).b())) {
-                  this.activity.mTvPlanPrice.setText("(" + this.activity.skuDetailsList.get(index).b() + "/LifeTime)");
+               if (sku.equals("skunoads") && !t.X(this.activity.skuDetailsList.get(index).getPrice())) {
+                  this.activity.mTvPlanPrice.setText("(" + this.activity.skuDetailsList.get(index).getPrice() + "/LifeTime)");
                }
             }
          }
@@ -60,7 +62,7 @@ public class SettingsPurchaseListener implements PurchaseListener {
    }
 
    @Override
-   public void onPurchasesRestored(List<c.b.a.a.h_2> purchases) {
+   public void onPurchasesRestored(List<Purchase> purchases) {
       this.activity.purchaseList = purchases;
       if (purchases != null) {
          ArrayList<String> skus = new ArrayList<>();
@@ -73,7 +75,7 @@ public class SettingsPurchaseListener implements PurchaseListener {
    }
 
    @Override
-   public void onPurchasesUpdated(int responseCode, List<c.b.a.a.h_2> purchases) {
+   public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
       StringBuilder builder;
       String message;
       if (responseCode != 0) {
@@ -81,20 +83,20 @@ public class SettingsPurchaseListener implements PurchaseListener {
             return;
          }
 
-         this.activity.settingsStore.editor.putBoolean("removeAds", true);
-         this.activity.settingsStore.editor.commit();
-         this.activity.settingsStore.editor.putBoolean("mCard2", true);
-         this.activity.settingsStore.editor.commit();
+         this.activity.helper.editor.putBoolean("removeAds", true);
+         this.activity.helper.editor.commit();
+         this.activity.helper.editor.putBoolean("mCard2", true);
+         this.activity.helper.editor.commit();
          message = "Already Purchased !!!";
       } else {
-         if (purchases.size() <= 0 || !purchases.get(0).b().equals("skunoads")) {
+         if (purchases.size() <= 0 || !purchases.get(0).getSku().equals("skunoads")) {
             return;
          }
 
-         this.activity.settingsStore.editor.putBoolean("removeAds", true);
-         this.activity.settingsStore.editor.commit();
-         this.activity.settingsStore.editor.putBoolean("mCard2", true);
-         this.activity.settingsStore.editor.commit();
+         this.activity.helper.editor.putBoolean("removeAds", true);
+         this.activity.helper.editor.commit();
+         this.activity.helper.editor.putBoolean("mCard2", true);
+         this.activity.helper.editor.commit();
          builder = new StringBuilder();
          builder.append("Purchase Updated");
          message = builder.toString();

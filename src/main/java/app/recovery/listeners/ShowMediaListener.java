@@ -32,7 +32,7 @@ public class ShowMediaListener implements InterstitialAds.InterstitialCallback {
 
    @Override
    public void onError(String adId) {
-      ShowMediaActivity.checkSubscription(this.activity);
+      ShowMediaActivity.checkPremiumAndRecover(this.activity);
    }
 
    @Override

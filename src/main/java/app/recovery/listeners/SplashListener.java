@@ -10,4 +10,9 @@ public class SplashListener implements StartupCallback {
    public SplashListener(SplashActivity activity) {
       this.activity = activity;
    }
+
+   @Override
+   public void onPermissionsGranted() {
+      SplashActivity.openMainActivity(activity);
+   }
 }

@@ -1,8 +1,10 @@
 package app.recovery.listeners;
 
+import app.billing.core.listener.AcknowledgeListener;
+
 import com.app.photovideorecovery.SubscriptionActivity;
 
-public class SubscriptionAckListener implements c.b.a.a.a {
+public class SubscriptionAckListener implements AcknowledgeListener {
    public final SubscriptionActivity activity;
 
    public SubscriptionAckListener(SubscriptionActivity activity) {

@@ -1,8 +1,10 @@
 package app.recovery.listeners;
 
+import app.billing.core.listener.ConsumeListener;
+
 import com.app.photovideorecovery.SubscriptionActivity;
 
-public class SubscriptionConsumeListener implements c.b.a.a.g_2 {
+public class SubscriptionConsumeListener implements ConsumeListener {
    public final SubscriptionActivity activity;
 
    public SubscriptionConsumeListener(SubscriptionActivity activity) {

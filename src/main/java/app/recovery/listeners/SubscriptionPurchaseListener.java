@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import app.billing.core.listener.PurchaseListener;
 import app.prefs.SettingsStore;
 
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.app.photovideorecovery.SubscriptionActivity;
 
 import e.w.t;
@@ -30,7 +32,7 @@ public class SubscriptionPurchaseListener implements PurchaseListener {
    }
 
    @Override
-   public void onPurchaseDetailsLoaded(List<c.b.a.a.j> skuDetails) {
+   public void onPurchaseDetailsLoaded(List<SkuDetails> skuDetails) {
       StringBuilder message = new StringBuilder();
       message.append(" ");
       message.append(skuDetails);
@@ -40,7 +42,7 @@ public class SubscriptionPurchaseListener implements PurchaseListener {
 
       try {
          if (this.activity.skuDetailsList != null) {
-            Iterator<c.b.a.a.j> iterator = skuDetails.iterator();
+            Iterator<SkuDetails> iterator = skuDetails.iterator();
 
             while(iterator.hasNext()) {
                SubscriptionActivity.updatePrices(this.activity, iterator.next());
@@ -55,14 +57,14 @@ public class SubscriptionPurchaseListener implements PurchaseListener {
    @Override
    public void onPurchaseHistoryChecked(int responseCode) {
       if (this.activity.subscribePending) {
-         this.activity.billingClient.queryPurchases("subs");
+         this.activity.billing.queryPurchases("subs");
          this.activity.subscribePending = false;
       }
 
    }
 
    @Override
-   public void onPurchasesUpdated(int responseCode, List<c.b.a.a.h_2> purchases) {
+   public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
       StringBuilder builder = new StringBuilder();
       builder.append(" ");
       builder.append(purchases);
@@ -104,7 +106,7 @@ public class SubscriptionPurchaseListener implements PurchaseListener {
    }
 
    @Override
-   public void onPurchasesRestored(List<c.b.a.a.h_2> purchases) {
+   public void onPurchasesRestored(List<Purchase> purchases) {
       StringBuilder message = new StringBuilder();
       message.append(" ");
       message.append(purchases);
@@ -115,11 +117,11 @@ public class SubscriptionPurchaseListener implements PurchaseListener {
          skus.add("sku1y");
          skus.add("sku1m");
          if (skus.size() > 0) {
-            this.activity.billingClient.querySkuDetails(skus, "subs");
+            this.activity.billing.querySkuDetails(skus, "subs");
          }
 
          SubscriptionActivity.storePurchases(this.activity, purchases);
-         SettingsStore store = this.activity.settingsStore;
+         SettingsStore store = this.activity.helper;
          if (store.preferences.getBoolean("isSubscribed", false)) {
             StringBuilder toast = new StringBuilder();
             toast.append(SubscriptionActivity.getSubscribedPlanName(this.activity));

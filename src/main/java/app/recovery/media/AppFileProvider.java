@@ -15,6 +15,6 @@ public class AppFileProvider extends FileProvider
      */
     public static Uri getUri( Context cont , File file )
     {
-        return AppFileProvider.a( cont, cont.getPackageName() + ".provider" ).b( file );
+        return AppFileProvider.getUriForFile( cont, cont.getPackageName() + ".provider", file );
     }
 }

@@ -1,10 +1,10 @@
 package app.scan.model;
 
-import app.recovery.util.FileUtils;
+import app.recovery.media.FileUtils;
 
 import com.app.photovideorecovery.MyApp;
 
-import core.util.Utils;
+import e.w.t;
 
 import java.io.Serializable;
 
@@ -62,7 +62,7 @@ public class FileNode implements Serializable {
         this.progress = -1;
         this.size = fileLength;
         // premium users can preview any file, others only within the size limit
-        if (MyApp.prefs.isPremium()) {
+        if (MyApp.prefs.isSubscribed()) {
             this.previewable = true;
         } else {
             this.previewable = FileUtils.isSizeAllowed(this.size);
@@ -80,7 +80,7 @@ public class FileNode implements Serializable {
      */
     public String getExtension() {
         String result;
-        if (!Utils.isEmpty(this.extension)) {
+        if (!t.W(this.extension)) {
             result = this.extension;
         } else {
             result = FileUtils.getExtension(this.name);

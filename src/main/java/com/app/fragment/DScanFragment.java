@@ -38,24 +38,24 @@ import java.util.List;
 public class DScanFragment extends BaseFragment {
     public ScanAdapter adapter;
 
-    @BindView
+    @BindView(R.id.mBtnRecover)
     public MaterialButton mBtnRecover;
 
-    @BindView
+    @BindView(R.id.mLLRecover)
     public LinearLayout mLLRecover;
 
-    @BindView
+    @BindView(R.id.mRlNoData)
     public RelativeLayout mRlNoData;
 
-    @BindView
+    @BindView(R.id.mTvSelectedCount)
     public TextView mTvSelectedCount;
     public boolean loadFinished;
     public ScanState scanFilter;
     public int index;
     public List scanList;
-    @BindView
+    @BindView(R.id.recycler)
     public RecyclerView recycler;
-    @BindView
+    @BindView(R.id.tv_noData)
     public TextView tvNoData;
 
     @Override
@@ -68,10 +68,10 @@ public class DScanFragment extends BaseFragment {
 
             recycler.setLayoutManager(new WrapContentGridLayoutManager(getContext(),3 ));
 
-            recycler.getItemAnimator().c_4 = 0L;
-            recycler.getItemAnimator().f = 0L;
-            recycler.getItemAnimator().e = 0L;
-            recycler.getItemAnimator().d = 0L;
+            recycler.getItemAnimator().setAddDuration(0);
+            recycler.getItemAnimator().setRemoveDuration(0);
+            recycler.getItemAnimator().setMoveDuration(0);
+            recycler.getItemAnimator().setChangeDuration(0);
             // These keys must match the ones newInstance puts in the arguments.
             String rootState = getArguments().getString("root_state");
             int type = getArguments().getInt("type");
@@ -171,7 +171,7 @@ public class DScanFragment extends BaseFragment {
 
                 scanList=scanListFin;
                 if(adapter!=null)
-                adapter.j_2.b();
+                adapter.notifyDataSetChanged();
 
             }catch (Exception e){
                 e.printStackTrace();
@@ -271,6 +271,16 @@ public class DScanFragment extends BaseFragment {
 
 
 
+    }
+
+    /**
+     * Refreshes the shown list and the selected count of this page.
+     */
+    public void notifyData() {
+        if (adapter == null) return;
+        adapter.notifyDataSetChanged();
+        if (ScanActivity.activeInstance != null)
+            ScanActivity.activeInstance.updateSelectionCount(adapter.getSelectedItems().size(), index);
     }
 
 

@@ -17,8 +17,8 @@ import com.google.android.material.button.MaterialButton;
 
 import e.w.t;
 
-import f.c.b;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds DScanFragment's views by ID and wires the recover button. unbind releases all of these.
@@ -31,31 +31,31 @@ public class DScanFragment_ViewBinding implements Unbinder {
     public DScanFragment_ViewBinding(DScanFragment target, View source) {
         this.target = target;
 
-        target.tvNoData = c_2.c(source, R.id.tv_noData, "field 'tvNoData'", TextView.class);
-        target.recycler = c_2.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.mTvSelectedCount = c_2.c(source, R.id.mTvSelectedCount, "field 'mTvSelectedCount'", TextView.class);
-        View viewResult = c_2.b(source, R.id.mBtnRecover, "field 'mBtnRecover' and method 'onRecoverClicked'");
-        target.mBtnRecover = c_2.a(viewResult, R.id.mBtnRecover, "field 'mBtnRecover'", MaterialButton.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tvNoData'", TextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.mTvSelectedCount = Utils.findRequiredViewAsType(source, R.id.mTvSelectedCount, "field 'mTvSelectedCount'", TextView.class);
+        View viewResult = Utils.findRequiredView(source, R.id.mBtnRecover, "field 'mBtnRecover' and method 'onRecoverClicked'");
+        target.mBtnRecover = Utils.castView(viewResult, R.id.mBtnRecover, "field 'mBtnRecover'", MaterialButton.class);
         // Kept so unbind can detach the click listener.
         view2 = viewResult;
-        viewResult.setOnClickListener(new b() {
+        viewResult.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view0) {
+            public void doClick(View view0) {
                 if (!t.Y()) {
                     // Recovery runs only when both the fragment's adapter and
-                    // ScanActivity.instance are set. Otherwise the click does nothing.
+                    // ScanActivity.activeInstance are set. Otherwise the click does nothing.
                     ScanAdapter adapter = target.adapter;
                     if (adapter != null) {
-                        ScanActivity activity = ScanActivity.instance;
+                        ScanActivity activity = ScanActivity.activeInstance;
                         if (activity != null) {
-                            activity.recoverFiles(adapter.getSelectedFiles());
+                            activity.setScannedFiles(adapter.getSelectedItems());
                         }
                     }
                 }
             }
         });
-        target.mLLRecover = c_2.c(source, R.id.mLLRecover, "field 'mLLRecover'", LinearLayout.class);
-        target.mRlNoData = c_2.c(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
+        target.mLLRecover = Utils.findRequiredViewAsType(source, R.id.mLLRecover, "field 'mLLRecover'", LinearLayout.class);
+        target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
     }
 
     @Override

@@ -25,11 +25,11 @@ import app.base.BaseFragment;
 import app.scan.model.FileNode;
 import com.app.photovideorecovery.RecoveredActivity;
 import com.app.photovideorecovery.ShowMediaActivity;
-import app.util.StringUtils;
+import app.recovery.media.FileUtils;
 import com.binback.datarecovery.recyclebin.R;
-import com.media.loader.ImageLoader;
+import app.common.ImageLoader;
 
-import common.utils.FileUtils;
+import e.w.t;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -183,7 +183,7 @@ public class RecoveredFragment extends BaseFragment {
             selectionMode = false;
             // default to hidden UI at start
             if (RecoveredActivity.instance != null) {
-                RecoveredActivity.instance.setSelectionMode(false);
+                RecoveredActivity.instance.R(false);
             }
         }
 
@@ -198,14 +198,14 @@ public class RecoveredFragment extends BaseFragment {
                 MediaViewHolder holder = (MediaViewHolder) viewHolder;
                 FileNode item = displayedItems.get(position);
                 holder.typeLabel.setText(item.getExtension().toUpperCase());
-                holder.sizeLabel.setText(StringUtils.formatSize(item.size));
+                holder.sizeLabel.setText(FileUtils.formatSize(item.size));
                 ImageLoader.loadThumbnail(holder.thumbnail, item);
                 // Reset before the type check because holders are recycled. A holder last used for
                 // a video would otherwise keep the play icon.
                 holder.videoIcon.setVisibility(View.GONE);
                 if (item.type == 2) {
                     holder.videoIcon.setVisibility(View.VISIBLE);
-                    ImageLoader.loadDrawable(holder.videoIcon, R.drawable.ic_play_fg);
+                    ImageLoader.setImage(holder.videoIcon, R.drawable.ic_play_fg);
                 }
                 bindItemView(holder ,item , position);
             } catch (Exception e) {
@@ -343,7 +343,7 @@ public class RecoveredFragment extends BaseFragment {
                                 // happens later. When it does, it reads selectedPaths and shows
                                 // this item checked.
                                 if (!selectedPaths.contains(item.localUri)) selectedPaths.add(item.localUri);
-                                if (RecoveredActivity.instance != null) RecoveredActivity.instance.setSelectionMode(selectionMode);
+                                if (RecoveredActivity.instance != null) RecoveredActivity.instance.R(selectionMode);
                                 updateSelectionCount(selectedPaths);
                             }
                         } catch (Exception e) {
@@ -467,7 +467,7 @@ public class RecoveredFragment extends BaseFragment {
      */
     public static void reportRestoredCount(RecoveredFragment outer) {
         try {
-            FileUtils.logEvent(outer.getContext(), (outer.mediaType == 1 ? "count_restored_photos_" : "count_restored_videos_") + outer.items.size());
+            t.a(outer.getContext(), (outer.mediaType == 1 ? "count_restored_photos_" : "count_restored_videos_") + outer.items.size());
         } catch (Exception e) {
             e.printStackTrace();
         }

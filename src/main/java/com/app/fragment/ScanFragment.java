@@ -17,6 +17,7 @@ import app.scan.ScanAdapter;
 import app.scan2.ScanState;
 
 import com.app.layoutmanager.WrapContentGridLayoutManager;
+import com.app.photovideorecovery.ScanActivity;
 import com.binback.datarecovery.recyclebin.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -171,6 +172,16 @@ public class ScanFragment extends BaseFragment {
     }
 
     public void onScanCleared() {
+    }
+
+    /**
+     * Refreshes the shown list and the selected count of this page.
+     */
+    public void notifyData() {
+        if (adapter == null) return;
+        adapter.notifyDataSetChanged();
+        if (ScanActivity.activeInstance != null)
+            ScanActivity.activeInstance.updateSelectionCount(adapter.getSelectedItems().size(), index);
     }
 
 }

@@ -16,7 +16,7 @@ import app.scan.ScanAdapter;
 import com.binback.datarecovery.recyclebin.R;
 import com.google.android.material.button.MaterialButton;
 
-import common.utils.FileUtils;
+import e.w.t;
 
 /**
  * Butter Knife binding for ScanFragment. It also wires the recover button and keeps that view so
@@ -43,14 +43,14 @@ public class ScanFragment_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 ScanFragment fragment = target;
                 // recover the files selected in the adapter, unless the click came too fast
-                if (!FileUtils.isFastDoubleClick()) {
-                    // Recovery starts only when the adapter exists and ScanActivity.instance is
+                if (!t.Y()) {
+                    // Recovery starts only when the adapter exists and ScanActivity.activeInstance is
                     // not null. Otherwise the click does nothing.
                     ScanAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        ScanActivity activity = ScanActivity.instance;
+                        ScanActivity activity = ScanActivity.activeInstance;
                         if (activity != null) {
-                            activity.startRecovery(adapter.getSelectedFiles());
+                            activity.setScannedFiles(adapter.getSelectedItems());
                         }
                     }
                 }

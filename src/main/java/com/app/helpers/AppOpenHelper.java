@@ -5,6 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import app.ads.AdManager;
 import app.ads.AppOpenAdListener;
 import app.ads.RemoteAdConfig;
@@ -27,9 +32,6 @@ import c.e.b.b.e.a.zl2;
 
 import com.app.photovideorecovery.MyApp;
 
-import e.q.h_2;
-import e.q.q;
-import e.q.r;
 import e.w.t;
 
 import java.util.Date;
@@ -38,7 +40,7 @@ import java.util.Date;
  * Shows the cached app open ad each time the whole process returns to the foreground. It tracks
  * the activity most recently started or resumed so the ad has a host.
  */
-public class AppOpenHelper implements Application.ActivityLifecycleCallbacks, h_2 {
+public class AppOpenHelper implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public final MyApp app;
 
@@ -78,7 +80,7 @@ public class AppOpenHelper implements Application.ActivityLifecycleCallbacks, h_
         this.app.registerActivityLifecycleCallbacks(this);
 
         //Observe the process lifecycle.
-        r.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 
@@ -152,7 +154,7 @@ public class AppOpenHelper implements Application.ActivityLifecycleCallbacks, h_
     /**
      * LifecycleObserver method that shows the app open ad when the app moves to foreground.
      */
-    @q(e.q.e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         // The flag suppresses one foreground showing and then resets itself, so the next start

@@ -21,10 +21,10 @@ public class WrapContentGridLayoutManager extends GridLayoutManager {
      * pass is dropped instead of crashing.
      */
     @Override
-    public void t0(RecyclerView.s recycler,
-                                  RecyclerView.x state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler,
+                                  RecyclerView.State state) {
         try {
-            super.t0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             e.getMessage();
             e.printStackTrace();

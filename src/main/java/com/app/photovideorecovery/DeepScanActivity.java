@@ -37,17 +37,19 @@ public class DeepScanActivity extends BaseActivity {
     public List allFiles;
     public List items2;
     public ScanAdapter adapter;
-    @BindView
+    @BindView(R.id.mBtnRecover)
     public MaterialButton mBtnRecover;
-    @BindView
+    @BindView(R.id.mIvImg)
     public ImageView mIvImg;
-    @BindView
-    public TextView mTvSelectedCount, tvNoData;
-    @BindView
+    @BindView(R.id.mTvSelectedCount)
+    public TextView mTvSelectedCount;
+    @BindView(R.id.tv_noData)
+    public TextView tvNoData;
+    @BindView(R.id.recycler)
     public RecyclerView mRvFiles;
-    @BindView
+    @BindView(R.id.mRlNoData)
     public RelativeLayout mRlNoData;
-    @BindView
+    @BindView(R.id.mLLRecover)
     public LinearLayout mLLRecover;
 
     @Override
@@ -68,7 +70,7 @@ public class DeepScanActivity extends BaseActivity {
                 if (allFiles.get(i) instanceof FileNode) {
                     FileNode file = (FileNode) allFiles.get(i);
                     // Files whose dates format to the same string share one group.
-                    String date = DateUtils.getDate(file.date);
+                    String date = DateUtils.formatTimestamp(file.date);
                     if (groupedHashMap.containsKey(date)) {
                         groupedHashMap.get(date).add(file);
                     } else {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.binback.datarecovery.recyclebin.R;
 import com.google.android.material.button.MaterialButton;
 
-import f.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds DeepScanActivity fields to views by id. Each id must exist with the stated view type in
@@ -26,25 +26,25 @@ public class DeepScanActivity_ViewBinding implements Unbinder {
     public DeepScanActivity_ViewBinding(DeepScanActivity target, View source) {
         this.target = target;
 
-        target.mIvImg = c_2.c(source,
+        target.mIvImg = Utils.findRequiredViewAsType(source,
                 R.id.mIvImg, "field 'mIvImg'", ImageView.class);
-        target.tvNoData = c_2.c(source,
+        target.tvNoData = Utils.findRequiredViewAsType(source,
                 R.id.tv_noData, "field 'tvNoData'", TextView.class);
-        target.mRlNoData = c_2.c(source,
+        target.mRlNoData = Utils.findRequiredViewAsType(source,
                 R.id.mRlNoData, "field 'mRlNoData'", RelativeLayout.class);
         // The RecyclerView field is bound to the id recycler, not to an id named after the field.
-        target.mRvFiles = c_2.c(source,
+        target.mRvFiles = Utils.findRequiredViewAsType(source,
                 R.id.recycler, "field 'mRvFiles'", RecyclerView.class);
-        target.mTvSelectedCount = c_2.c(source,
+        target.mTvSelectedCount = Utils.findRequiredViewAsType(source,
                 R.id.mTvSelectedCount, "field 'mTvSelectedCount'", TextView.class);
-        target.mBtnRecover = c_2.c(source,
+        target.mBtnRecover = Utils.findRequiredViewAsType(source,
                 R.id.mBtnRecover, "field 'mBtnRecover'", MaterialButton.class);
-        target.mLLRecover = c_2.c(source,
+        target.mLLRecover = Utils.findRequiredViewAsType(source,
                 R.id.mLLRecover, "field 'mLLRecover'", LinearLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         DeepScanActivity target = this.target;
         // target is cleared on the first call, so unbinding a second time throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -29,16 +29,13 @@ import app.recovery.media.StoragePaths;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.billing.h_2;
+import com.android.billingclient.api.Purchase;
 
 import com.binback.datarecovery.recyclebin.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import e.b.k.m;
-import e.b.k.v;
-import e.b.k.y;
 import e.w.t;
 
 import java.io.File;
@@ -54,15 +51,17 @@ public class MainActivity extends BaseActivity {
      * Set in initViews and cleared in onDestroy. It is null whenever no MainActivity is alive.
      */
     public static MainActivity instance;
-    @BindView
+    @BindView(R.id.mToolbar)
     public MaterialToolbar mToolbar;
-    @BindView
+    @BindView(R.id.mLLCard)
     public LinearLayout mLLCard;
-    @BindView
+    @BindView(R.id.mFrameLayout)
     public FrameLayout mFrameLayout;
-    @BindView
-    public MaterialCardView mCardPhotos, mCardVideos;
-    @BindView
+    @BindView(R.id.mCardPhotos)
+    public MaterialCardView mCardPhotos;
+    @BindView(R.id.mCardVideos)
+    public MaterialCardView mCardVideos;
+    @BindView(R.id.mBtnRecoveredData)
     public MaterialButton mBtnRecoveredData;
 
 
@@ -71,60 +70,26 @@ public class MainActivity extends BaseActivity {
         instance = this;
 
         // Install the toolbar as the support action bar.
-        MaterialToolbar toolbar = this.mToolbar;
-        // Installs the toolbar as the action bar. This throws if the window decor already supplies
-        // one, because both cannot coexist.
-        m delegate = (m) E();
-        // The toolbar is installed only when the delegate's host is an Activity. The call after
-        // this block runs either way.
-        if (delegate.l_2 instanceof Activity) {
-            delegate.F();
-            e.b.k.a actionBar = delegate.q;
-            if (actionBar instanceof y) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.r = null;
-            if (actionBar != null) {
-                // The previous action bar gets this call before it is replaced.
-                actionBar.h();
-            }
-            Window window;
-            Window.Callback callback;
-            if (toolbar != null) {
-                Object host = delegate.l_2;
-                v toolbarActionBar = new v(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.s, delegate.o);
-                delegate.q = toolbarActionBar;
-                window = delegate.n;
-                callback = toolbarActionBar.c;
-            } else {
-                delegate.q = null;
-                window = delegate.n;
-                callback = delegate.o;
-            }
-            // With a toolbar, window callbacks go to the toolbar action bar. Without one, they go
-            // back to the delegate's own callback.
-            window.setCallback(callback);
-            delegate.g();
-        }
-        F().m(false);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         AdManager.showNativeAd(this, mFrameLayout);
-        helper.e(new SettingBean());
+        helper.saveSettings(new SettingBean());
         PromoCard.showPromoCard(this, mLLCard);
 
-        this.adManager = new c.f.a.b(this,
+        this.adManager = new app.billing.helper.AdManager(this,
                 new BillingListener(this),
                 new ActivityCallback(this),
                 new ActivityHolder(this));
 
-        // When adManager.f is false, no purchases are queried and only isAdShown is set.
-        if (!this.adManager.f) {
+        // When adManager.ready is false, no purchases are queried and only isAdShown is set.
+        if (!this.adManager.ready) {
             isAdShown = true;
             return;
         }
             // Both one-time purchases and subscriptions are queried.
-            this.adManager.a("inapp");
-            this.adManager.a("subs");
+            this.adManager.queryPurchases("inapp");
+            this.adManager.queryPurchases("subs");
 
     }
 
@@ -157,10 +122,10 @@ public class MainActivity extends BaseActivity {
         // A null or empty list leaves only the clear.
         if (provider != null && provider.size() > 0) {
             for (int i = 0; i < provider.size(); i++) {
-                h_2 documentFile = (h_2) provider.get(i);
+                Purchase documentFile = (Purchase) provider.get(i);
                 if (documentFile != null) {
                     // "skunoads" sets both removeAds and mCard2 and redraws the promo card.
-                    if (documentFile.b().equals("skunoads")) {
+                    if (documentFile.getSku().equals("skunoads")) {
                         mainActivity.helper.editor.putBoolean("removeAds", true);
                         mainActivity.helper.editor.commit();
                         mainActivity.helper.editor.putBoolean("mCard2", true);
@@ -169,12 +134,12 @@ public class MainActivity extends BaseActivity {
                     }
                     // sku1y or sku1m sets isSubscribed and stores the product id as the plan. For
                     // example, "sku1m" gives mSubscribedPlan "sku1m".
-                    if (documentFile.b().equals("sku1y") || documentFile.b().equals("sku1m")) {
+                    if (documentFile.getSku().equals("sku1y") || documentFile.getSku().equals("sku1m")) {
                         mainActivity.helper.editor.putBoolean("isSubscribed", true);
                         mainActivity.helper.editor.commit();
-                        mainActivity.helper.editor.putString("mSubscribedPlan", documentFile.b());
+                        mainActivity.helper.editor.putString("mSubscribedPlan", documentFile.getSku());
                         mainActivity.helper.editor.commit();
-                        mainActivity.helper.editor.putLong("mSubscribedTime", documentFile.a());
+                        mainActivity.helper.editor.putLong("mSubscribedTime", documentFile.getPurchaseTime());
                         mainActivity.helper.editor.commit();
                     }
                 }
@@ -189,9 +154,9 @@ public class MainActivity extends BaseActivity {
     public static void applyPurchasesAndSync(MainActivity mainActivity, List provider) {
         if (provider != null) {
             for (int i = 0; i < provider.size(); i++) {
-                h_2 documentFile = (h_2) provider.get(i);
+                Purchase documentFile = (Purchase) provider.get(i);
                 if (documentFile != null) {
-                    if (documentFile.b().equals("skunoads")) {
+                    if (documentFile.getSku().equals("skunoads")) {
                         mainActivity.helper.editor.putBoolean("removeAds", true);
                         mainActivity.helper.editor.commit();
                         mainActivity.helper.editor.putBoolean("mCard2", true);
@@ -199,12 +164,12 @@ public class MainActivity extends BaseActivity {
                         PromoCard.showPromoCard(mainActivity, mainActivity.mLLCard);
                         mainActivity.helper.isRemoveAds();
                     }
-                    if (documentFile.b().equals("sku1y") || documentFile.b().equals("sku1m")) {
+                    if (documentFile.getSku().equals("sku1y") || documentFile.getSku().equals("sku1m")) {
                         mainActivity.helper.editor.putBoolean("isSubscribed", true);
                         mainActivity.helper.editor.commit();
-                        mainActivity.helper.editor.putString("mSubscribedPlan", documentFile.b());
+                        mainActivity.helper.editor.putString("mSubscribedPlan", documentFile.getSku());
                         mainActivity.helper.editor.commit();
-                        mainActivity.helper.editor.putLong("mSubscribedTime", documentFile.a());
+                        mainActivity.helper.editor.putLong("mSubscribedTime", documentFile.getPurchaseTime());
                         mainActivity.helper.editor.commit();
                         mainActivity.helper.isRemoveAds();
                     }
@@ -303,7 +268,7 @@ public class MainActivity extends BaseActivity {
             case R.id.mBtnRecoveredData:
                 // The recovered folder is created first, even when the check below ends the click
                 // early.
-                File recovered = new File(StoragePaths.RECOVERED_DIR);
+                File recovered = new File(StoragePaths.BIN_BACK_PATH);
                 if (!recovered.exists()) {
                     recovered.mkdirs();
                 }

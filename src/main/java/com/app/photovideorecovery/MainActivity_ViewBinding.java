@@ -11,8 +11,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import f.c.b;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's fields and sends clicks on both cards and the recovered-data button to
@@ -32,44 +32,44 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mLLCard = c_2.c(source, R.id.mLLCard, "field 'mLLCard'", LinearLayout.class);
+        target.mLLCard = Utils.findRequiredViewAsType(source, R.id.mLLCard, "field 'mLLCard'", LinearLayout.class);
         // One lookup serves both the field and the click listener. The description names both so a
         // missing view reports each.
-        view = c_2.b(source, R.id.mCardPhotos, "field 'mCardPhotos' and method 'onViewClicked'");
-        target.mCardPhotos = c_2.a(view, R.id.mCardPhotos, "field 'mCardPhotos'", MaterialCardView.class);
+        view = Utils.findRequiredView(source, R.id.mCardPhotos, "field 'mCardPhotos' and method 'onViewClicked'");
+        target.mCardPhotos = Utils.castView(view, R.id.mCardPhotos, "field 'mCardPhotos'", MaterialCardView.class);
         mCardPhotosView = view;
         // The listener captures target, so the view keeps the activity reachable until unbinding
         // removes it.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.b(source, R.id.mCardVideos, "field 'mCardVideos' and method 'onViewClicked'");
-        target.mCardVideos = c_2.a(view, R.id.mCardVideos, "field 'mCardVideos'", MaterialCardView.class);
+        view = Utils.findRequiredView(source, R.id.mCardVideos, "field 'mCardVideos' and method 'onViewClicked'");
+        target.mCardVideos = Utils.castView(view, R.id.mCardVideos, "field 'mCardVideos'", MaterialCardView.class);
         mCardVideosView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.b(source, R.id.mBtnRecoveredData, "field 'mBtnRecoveredData' and method 'onViewClicked'");
-        target.mBtnRecoveredData = c_2.a(view, R.id.mBtnRecoveredData, "field 'mBtnRecoveredData'", MaterialButton.class);
+        view = Utils.findRequiredView(source, R.id.mBtnRecoveredData, "field 'mBtnRecoveredData' and method 'onViewClicked'");
+        target.mBtnRecoveredData = Utils.castView(view, R.id.mBtnRecoveredData, "field 'mBtnRecoveredData'", MaterialButton.class);
         mBtnRecoveredDataView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.mToolbar = c_2.c(source, R.id.mToolbar, "field 'mToolbar'", MaterialToolbar.class);
-        target.mFrameLayout = c_2.c(source, R.id.mFrameLayout, "field 'mFrameLayout'", FrameLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.mToolbar, "field 'mToolbar'", MaterialToolbar.class);
+        target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.mFrameLayout, "field 'mFrameLayout'", FrameLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MainActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // target is cleared before any field, so a second call throws IllegalStateException.

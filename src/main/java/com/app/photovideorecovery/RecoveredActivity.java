@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,10 +36,6 @@ import com.binback.datarecovery.recyclebin.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import e.n.d.c0;
-import e.n.d.k0;
-import e.n.d.m;
-import e.n.d.z;
 import e.w.t;
 
 import java.io.File;
@@ -174,7 +173,7 @@ public class RecoveredActivity extends BaseActivity {
     public static void setupViewPager(RecoveredActivity recoveredActivity) {
         recoveredActivity.mLLScannedFiles.setVisibility(View.VISIBLE);
         recoveredActivity.mTvName.setText(recoveredActivity.getResources().getString(R.string.recovered_data));
-        recoveredActivity.pagerAdapter = recoveredActivity.new RecoveredPagerAdapter(recoveredActivity.A());
+        recoveredActivity.pagerAdapter = recoveredActivity.new RecoveredPagerAdapter(recoveredActivity.getSupportFragmentManager());
 
         // Insertion order fixes the tab indexes: 0 is Photos (type 1) and 1 is Videos (type 2).
         // currentTab indexes into this.
@@ -187,41 +186,49 @@ public class RecoveredActivity extends BaseActivity {
 
         // The limit equals the page count (2), so neither page is destroyed when swiping.
         recoveredActivity.viewPager.setOffscreenPageLimit(
-                recoveredActivity.pagerAdapter.c());
+                recoveredActivity.pagerAdapter.getCount());
         // This must run before updateTabViews, which walks the TabLayout's tabs and reads titles
         // by the same index.
         recoveredActivity.tabLayout.setupWithViewPager(recoveredActivity.viewPager);
+        // A rebuilt pager starts on page 0; it goes back to currentTab, which the tabs and the
+        // share and delete actions read.
+        recoveredActivity.viewPager.setCurrentItem(recoveredActivity.currentTab);
 
         recoveredActivity.updateTabViews(recoveredActivity.currentTab);
 
-        recoveredActivity.viewPager.b(
+        recoveredActivity.viewPager.addOnPageChangeListener(
                 new RecoveredPageListener(recoveredActivity));
     }
 
     /**
-     * fragments and titles are parallel lists: entry i of each belongs to page i. c() reports the
-     * page count and d(i) the title, so both lists must stay the same length.
+     * fragments and titles are parallel lists: entry i of each belongs to page i. getCount() reports
+     * the page count and getPageTitle(i) the title, so both lists must stay the same length.
      */
-    public class RecoveredPagerAdapter extends k0 {
-        public final List<m> fragments = new ArrayList();
+    public class RecoveredPagerAdapter extends FragmentStatePagerAdapter {
+        public final List<Fragment> fragments = new ArrayList();
         public final List<String> titles = new ArrayList();
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence d(int i) {
+        public CharSequence getPageTitle(int i) {
             return this.titles.get(i);
         }
 
-        public RecoveredPagerAdapter(c0 fragmentManager) {
+        public RecoveredPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
-        public m getFragment(int i) {
+        public Fragment getFragment(int i) {
             return this.fragments.get(i);
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            return getFragment(i);
         }
     }
 
@@ -233,9 +240,8 @@ public class RecoveredActivity extends BaseActivity {
 
         // Assumes the tab count does not exceed titles.size().
         for (int i2 = 0; i2 < this.tabLayout.getTabCount(); i2++) {
-            TabLayout.g_2 tabAt = this.tabLayout.g(i2);
-            tabAt.e = null;
-            tabAt.b();
+            TabLayout.Tab tabAt = this.tabLayout.getTabAt(i2);
+            tabAt.setCustomView(null);
             RecoveredPagerAdapter pagerAdapter1 = this.pagerAdapter;
             View view;
             if (i == i2) {
@@ -249,8 +255,7 @@ public class RecoveredActivity extends BaseActivity {
                 customText.setText(pagerAdapter1.titles.get(i2));
                 customText.setTextColor(getResources().getColor(R.color.onSurface));
             }
-            tabAt.e = view;
-            tabAt.b();
+            tabAt.setCustomView(view);
         }
     }
 
@@ -290,14 +295,14 @@ public class RecoveredActivity extends BaseActivity {
                 if (adapter != null) {
                     adapter.checkboxesVisible = false;
                     adapter.selectionMode = false;
-                    adapter.j_2.b();
+                    adapter.notifyDataSetChanged();
                 }
                 R(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            o_2.a();
+            super.onBackPressed();
         }
     }
 
@@ -332,7 +337,7 @@ public class RecoveredActivity extends BaseActivity {
                                         // The authority is packageName + ".provider". It has to
                                         // match the FileProvider declared for the app, or
                                         // getUriForFile-style lookup fails.
-                                        shareUriList.add(FileProvider.a(fragment.l(), fragment.l().getPackageName() + ".provider").b(file));
+                                        shareUriList.add(FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getPackageName() + ".provider", file));
                                     }
                                     if (shareUriList.size() > 0) {
 
@@ -343,17 +348,10 @@ public class RecoveredActivity extends BaseActivity {
                                         // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets
                                         // the receiving app read the content URIs.
                                         intent.addFlags(1);
-                                        Intent shareIntent = Intent.createChooser(intent, fragment.A().getString(R.string.send_to));
-                                        z host = fragment.C;
-                                        // Without an attached host there is no context to start
-                                        // the chooser from.
-                                        if (host == null) {
-                                            throw new IllegalStateException("Fragment " + fragment
-                                                    + " not attached to Activity");
-                                        }
-                                        e.i.e.a.i(host.k, shareIntent, null);
+                                        Intent shareIntent = Intent.createChooser(intent, fragment.requireContext().getString(R.string.send_to));
+                                        fragment.startActivity(shareIntent);
                                     } else {
-                                        t.l0(fragment.l(), "Nothing to Share!");
+                                        t.l0(fragment.getContext(), "Nothing to Share!");
                                     }
                                     // The checkboxes and selection are cleared whether or not the
                                     // chooser was shown.
@@ -361,10 +359,10 @@ public class RecoveredActivity extends BaseActivity {
                                     if (adapter2 != null) {
                                         adapter2.checkboxesVisible = false;
                                         adapter2.selectionMode = false;
-                                        adapter2.j_2.b();
+                                        adapter2.notifyDataSetChanged();
                                     }
                                 } else {
-                                    t.l0(fragment.l(), "Nothing to Share!");
+                                    t.l0(fragment.getContext(), "Nothing to Share!");
                                 }
                             }
                         }
@@ -399,12 +397,12 @@ public class RecoveredActivity extends BaseActivity {
                                     // -1 is passed instead of a single item index because a
                                     // multi-path selection is being deleted.
                                     deleteFragment.position = -1;
-                                    deleteFragment.L0(fragment.k(), deleteFragment.H);
+                                    deleteFragment.show(fragment.getChildFragmentManager(), deleteFragment.getTag());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                t.l0(fragment.l(), "Nothing to Delete!");
+                                t.l0(fragment.getContext(), "Nothing to Delete!");
                             }
                         }
                     }
@@ -439,7 +437,7 @@ public class RecoveredActivity extends BaseActivity {
         // The static scanType is set before execute, so the task sees "restored".
         ScanTask2.scanType = "restored";
         new ScanTask2(RecoveredActivity.this, RecoveredActivity.this.handler)
-                .execute("restored");
+                .execute(new String[]{"restored"});
         needsReload=false;
     }
 

@@ -13,8 +13,8 @@ import com.binback.datarecovery.recyclebin.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import f.c.b;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the annotated fields and the three click targets of RecoveredActivity.
@@ -28,45 +28,45 @@ public class RecoveredActivity_ViewBinding implements Unbinder {
     public RecoveredActivity_ViewBinding(final RecoveredActivity target, View view) {
         this.target = target;
         // Each clickable view is kept in a field so that unbind can detach its listener later.
-        View b2 = c_2.b(view, R.id.mIvBack, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = (ImageView) c_2.a(b2, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
+        View b2 = Utils.findRequiredView(view, R.id.mIvBack, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = (ImageView) Utils.castView(b2, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
 
         backView = b2;
         // The anonymous listener holds target, so the view keeps the activity reachable until
         // unbind clears it.
-        b2.setOnClickListener(new b() {
+        b2.setOnClickListener(new DebouncingOnClickListener() {
                                   @Override
-                                  public void a(View view) {
+                                  public void doClick(View view) {
                                       target.onViewClicked(view);
                                   }
                               });
         // Views without a click binding are only looked up and cast; no reference to them is kept
         // here.
-        target.mTvName = (TextView) c_2.c(view, R.id.mTvName, "field 'mTvName'", TextView.class);
-        View b3 = c_2.b(view, R.id.mIvShare, "field 'mIvShare' and method 'onViewClicked'");
-        target.mIvShare = (ImageView) c_2.a(b3, R.id.mIvShare, "field 'mIvShare'", ImageView.class);
+        target.mTvName = (TextView) Utils.findRequiredViewAsType(view, R.id.mTvName, "field 'mTvName'", TextView.class);
+        View b3 = Utils.findRequiredView(view, R.id.mIvShare, "field 'mIvShare' and method 'onViewClicked'");
+        target.mIvShare = (ImageView) Utils.castView(b3, R.id.mIvShare, "field 'mIvShare'", ImageView.class);
         shareView = b3;
-        b3.setOnClickListener(new b() {
+        b3.setOnClickListener(new DebouncingOnClickListener() {
                                   @Override
-                                  public void a(View view) {
+                                  public void doClick(View view) {
                                       target.onViewClicked(view);
                                   }
                               });
-        View b4 = c_2.b(view, R.id.mIvDelete, "field 'mIvDelete' and method 'onViewClicked'");
-        target.mIvDelete = (ImageView) c_2.a(b4, R.id.mIvDelete, "field 'mIvDelete'", ImageView.class);
+        View b4 = Utils.findRequiredView(view, R.id.mIvDelete, "field 'mIvDelete' and method 'onViewClicked'");
+        target.mIvDelete = (ImageView) Utils.castView(b4, R.id.mIvDelete, "field 'mIvDelete'", ImageView.class);
         deleteView = b4;
-        b4.setOnClickListener(new b() {
+        b4.setOnClickListener(new DebouncingOnClickListener() {
                                   @Override
-                                  public void a(View view) {
+                                  public void doClick(View view) {
                                       target.onViewClicked(view);
                                   }
                               });
-        target.mToolBar = (MaterialToolbar) c_2.c(view, R.id.mToolBar, "field 'mToolBar'", MaterialToolbar.class);
-        target.tabLayout = (TabLayout) c_2.c(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = (CustomViewPager) c_2.c(view, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
-        target.flAdplaceholder = (FrameLayout) c_2.c(view, R.id.fl_adplaceholder, "field 'flAdplaceholder'", FrameLayout.class);
-        target.mLLScannedFiles = (LinearLayout) c_2.c(view, R.id.mLLScannedFiles, "field 'mLLScannedFiles'", LinearLayout.class);
-        target.mLLAds = (LinearLayout) c_2.c(view, R.id.mLLAds, "field 'mLLAds'", LinearLayout.class);
+        target.mToolBar = (MaterialToolbar) Utils.findRequiredViewAsType(view, R.id.mToolBar, "field 'mToolBar'", MaterialToolbar.class);
+        target.tabLayout = (TabLayout) Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = (CustomViewPager) Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+        target.flAdplaceholder = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.fl_adplaceholder, "field 'flAdplaceholder'", FrameLayout.class);
+        target.mLLScannedFiles = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.mLLScannedFiles, "field 'mLLScannedFiles'", LinearLayout.class);
+        target.mLLAds = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.mLLAds, "field 'mLLAds'", LinearLayout.class);
     }
 
     @Override

@@ -45,8 +45,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import e.n.d.c0;
-import e.n.d.h0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import e.w.t;
 
 import java.util.ArrayList;
@@ -146,15 +148,15 @@ public class ScanActivity extends BaseActivity implements ScanView {
         // Both fragments must hold the presenter before startScan below, because the presenter
         // starts reporting through this activity at once.
         photoFragment = ScanFragment.newInstance(getRootState(), scanType, 0);
-        photoFragment.scanPresenter = scanPresenter;
+        photoFragment.resultSource = scanPresenter;
         deepScanFragment = DScanFragment.newInstance(getRootState(), scanType, 1);
-        deepScanFragment.scanPresenter = scanPresenter;
+        deepScanFragment.scanFilter = scanPresenter;
 
         // The order of insertion fixes the page numbers: the photo fragment is page 0 and the
         // deep-scan fragment is page 1. currentPage is compared against these values everywhere.
         // Each fragment is added together with a title so the two lists stay index-aligned for
-        // d(position).
-        final ScanPagerAdapter adapter = new ScanPagerAdapter(A());
+        // getPageTitle(position).
+        final ScanPagerAdapter adapter = new ScanPagerAdapter(getSupportFragmentManager());
         adapter.mFragmentList.add(photoFragment);
         adapter.mFragmentTitleList.add("");
         adapter.mFragmentList.add(deepScanFragment);
@@ -167,20 +169,20 @@ public class ScanActivity extends BaseActivity implements ScanView {
         updateProgress(0, 0);
         startScan(scanPresenter);
 
-        viewPager.b(new e.z.a.b.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             // Records the shown page. On the first visit to page 1 in this activity's life, the
             // counter is shown once and then faded out. premiumPromptShown keeps it from repeating
             // until onDestroy resets it.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
                 if (position == 0) {
                     mLLDeepScan.setVisibility(View.VISIBLE);
@@ -233,16 +235,16 @@ public class ScanActivity extends BaseActivity implements ScanView {
                     }
                     dialog.callback = new ScanCallback() {
                         @Override
-                        public void onCancel() {
+                        public void onFinished() {
                         }
 
                         @Override
-                        public void onComplete(int position) {
+                        public void onStep(int position) {
                             ScanActivity.resumeWorkers(ScanActivity.this);
                         }
                     };
                     dialog.position = -1;
-                    dialog.L0(A(), dialog.H);
+                    dialog.show(getSupportFragmentManager(), dialog.getTag());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -255,7 +257,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
                     // The scan is paused before the filter dialog opens.
                     pauseScan();
                     FilterDialog filterDialog = new FilterDialog();
-                    filterDialog.L0(A(), filterDialog.H);
+                    filterDialog.show(getSupportFragmentManager(), filterDialog.getTag());
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -317,7 +319,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
                 viewPager.setCurrentItem(0);
             } else {
                 onStop();
-                ScreenNavigator.goBack();
+                super.onBackPressed();
             }
         }
     }
@@ -342,11 +344,11 @@ public class ScanActivity extends BaseActivity implements ScanView {
         checkSubscriptionOnRestart = false;
         new StringBuilder("mPhotoFragment>> ").append(photoFragment).toString();
         if (photoFragment != null) {
-            photoFragment.scanPresenter = null;
+            photoFragment.resultSource = null;
         }
         new StringBuilder("mVideoFragment>> ").append(deepScanFragment).toString();
         if (deepScanFragment != null) {
-            deepScanFragment.scanPresenter = null;
+            deepScanFragment.scanFilter = null;
         }
         scanPresenter = null;
         new StringBuilder("mPresenter== ").append(scanPresenter).toString();
@@ -365,8 +367,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
         // The check runs at most once per set flag, because the flag is cleared afterwards. A
         // missing "isSubscribed" preference counts as not subscribed.
         if (checkSubscriptionOnRestart) {
-            AppPreferences.init();
-            if (!AppPreferences.preferences.getBoolean("isSubscribed", false)) {
+            if (!helper.preferences.getBoolean("isSubscribed", false)) {
                 t.l0(ScanActivity.this, "Try Premium Feature once for better services!");
             } else {
                 startRecoveryTask();
@@ -438,12 +439,12 @@ public class ScanActivity extends BaseActivity implements ScanView {
                 } else {
                     RewardAdDialog.showPurchaseDialog(this, new InterstitialAds.InterstitialCallback() {
                         @Override
-                        public void onFailed(String pPlacement) {
+                        public void onError(String pPlacement) {
                             t.l0(ScanActivity.this, "Try Premium Feature once for better services!");
                         }
 
                         @Override
-                        public void onDismissed(String pPlacement) {
+                        public void onClosed(String pPlacement) {
                             // Recovery starts only if the last status reported was "seen", in any
                             // letter case. The status is then cleared, so a later dismissal needs
                             // a fresh status.
@@ -456,12 +457,12 @@ public class ScanActivity extends BaseActivity implements ScanView {
                         }
 
                         @Override
-                        public void onSuccess(String pPlacement) {
+                        public void onSkipped(String pPlacement) {
                             ScanActivity.startRecovery(ScanActivity.this);
                         }
 
                         @Override
-                        public void onStatus(String pPlacement) {
+                        public void onDisplayed(String pPlacement) {
                             premiumState = pPlacement;
                         }
                     });
@@ -593,9 +594,9 @@ public class ScanActivity extends BaseActivity implements ScanView {
                 } else {
                     if (photoFragment.adapter != null) {
                         ScanAdapter adapter = photoFragment.adapter;
-                        adapter.selectionMode = selectionMode;
-                        adapter.selectionActive = selectionMode;
-                        adapter.j_2.b();
+                        adapter.selectable = selectionMode;
+                        adapter.inSelection = selectionMode;
+                        adapter.notifyDataSetChanged();
                     }
                     photoFragment.mLLRecover.setVisibility(View.GONE);
                 }
@@ -612,9 +613,9 @@ public class ScanActivity extends BaseActivity implements ScanView {
                 } else {
                     if (deepScanFragment.adapter != null) {
                         ScanAdapter adapter = deepScanFragment.adapter;
-                        adapter.selectionMode = selectionMode;
-                        adapter.selectionActive = selectionMode;
-                        adapter.j_2.b();
+                        adapter.selectable = selectionMode;
+                        adapter.inSelection = selectionMode;
+                        adapter.notifyDataSetChanged();
                     }
                     deepScanFragment.mLLRecover.setVisibility(View.GONE);
                 }
@@ -628,12 +629,12 @@ public class ScanActivity extends BaseActivity implements ScanView {
     public void refreshLists(List photoItems, List videoItems) {
         photoFragment.items = photoItems;
         if (photoFragment.adapter != null) {
-            photoFragment.adapter.j_2.b();
+            photoFragment.adapter.notifyDataSetChanged();
         }
         try {
-            deepScanFragment.items = videoItems;
+            deepScanFragment.scanList = videoItems;
             if (deepScanFragment.adapter != null) {
-                deepScanFragment.adapter.j_2.b();
+                deepScanFragment.adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -660,9 +661,9 @@ public class ScanActivity extends BaseActivity implements ScanView {
     public void notifyRangeMoved(int rtype, int start, int count) {
         if (currentPage == 0) {
             if (photoFragment.adapter != null) {
-                photoFragment.adapter.j_2.d(start, count);
+                photoFragment.adapter.notifyItemRangeInserted(start, count);
             }
-            photoFragment.onListUpdated();
+            photoFragment.updateEmptyState();
         }
     }
 
@@ -675,9 +676,9 @@ public class ScanActivity extends BaseActivity implements ScanView {
     public void updateGroup(int rtype) {
         if (currentPage == 0) {
             if (photoFragment.adapter != null) {
-                photoFragment.adapter.j_2.b();
+                photoFragment.adapter.notifyDataSetChanged();
             }
-            photoFragment.onListUpdated();
+            photoFragment.updateEmptyState();
         }
     }
 
@@ -704,8 +705,8 @@ public class ScanActivity extends BaseActivity implements ScanView {
         mLLScanning.setVisibility(View.GONE);
         photoCount = photoFragment.adapter != null ? photoFragment.adapter.countFiles() : 0;
         videoCount = deepScanFragment.adapter != null ? deepScanFragment.adapter.countFiles() : 0;
-        photoFragment.notifyScanCompleted();
-        deepScanFragment.notifyScanCompleted();
+        photoFragment.markScanComplete();
+        deepScanFragment.loadData();
         updateTopCounter();
         hideWithFade(mLLTopCounter, View.GONE);
     }
@@ -758,26 +759,26 @@ public class ScanActivity extends BaseActivity implements ScanView {
         });
     }
 
-    public class ScanPagerAdapter extends h0 {
-        public final List<e.n.d.m> mFragmentList = new ArrayList<>();
+    public class ScanPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> mFragmentList = new ArrayList<>();
         public final List<String> mFragmentTitleList = new ArrayList<>();
 
-        public ScanPagerAdapter(c0 fm) {
+        public ScanPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public e.n.d.m a(int i) {
+        public Fragment getItem(int i) {
             return mFragmentList.get(i);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return mFragmentList.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return mFragmentTitleList.get(position);
         }
     }
@@ -799,15 +800,15 @@ public class ScanActivity extends BaseActivity implements ScanView {
                     new StringBuilder(" mPhotoFragment >> ").append(fragment).toString();
                     if (fragment != null) {
                         fragment.adapter.clearSelection();
-                        fragment.adapter.j_2.b();
+                        fragment.adapter.notifyDataSetChanged();
                         setSelectionMode(false, currentPage);
                         try {
                             fragment.adapter.getSelectedItems();
                             if (fragment.adapter.getSelectedItems().size() > 0) {
                                 fragment.mTvSelectedCount.setText(fragment.adapter.getSelectedItems().size() + " Selected");
-                                fragment.changeVisibility(fragment.mLLRecover, View.VISIBLE);
+                                fragment.animateLayoutVisibility(fragment.mLLRecover, View.VISIBLE);
                             } else {
-                                fragment.changeVisibility(fragment.mLLRecover, View.GONE);
+                                fragment.animateLayoutVisibility(fragment.mLLRecover, View.GONE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -818,15 +819,15 @@ public class ScanActivity extends BaseActivity implements ScanView {
                     new StringBuilder(" mPhotoFragment >> ").append(fragment).toString();
                     if (fragment != null) {
                         fragment.adapter.clearSelection();
-                        fragment.adapter.j_2.b();
+                        fragment.adapter.notifyDataSetChanged();
                         setSelectionMode(false, currentPage);
                         try {
                             fragment.adapter.getSelectedItems();
                             if (fragment.adapter.getSelectedItems().size() > 0) {
                                 fragment.mTvSelectedCount.setText(fragment.adapter.getSelectedItems().size() + " Selected");
-                                fragment.changeVisibility(fragment.mLLRecover, View.VISIBLE);
+                                fragment.animateLayoutVisibility(fragment.mLLRecover, View.VISIBLE);
                             } else {
-                                fragment.changeVisibility(fragment.mLLRecover, View.GONE);
+                                fragment.animateLayoutVisibility(fragment.mLLRecover, View.GONE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

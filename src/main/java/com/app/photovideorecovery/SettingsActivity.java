@@ -14,18 +14,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.BaseActivity;
-import app.billing.FileItem;
-import app.billing.Item;
 import app.recovery.listeners.SettingsAckListener;
 import app.recovery.listeners.SettingsConsumeListener;
 import app.recovery.listeners.SettingsPurchaseListener;
 
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.app.helpers.AppOpenHelper;
 import com.binback.datarecovery.recyclebin.R;
 
-import core.util.FileUtils;
+import e.w.t;
 
-import app.purchase.helper.AdManager;
+import app.billing.helper.AdManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,28 +37,28 @@ import java.util.List;
 public class SettingsActivity extends BaseActivity {
     public AdManager billingClient;
 
-    @BindView
+    @BindView(R.id.mIvBack)
     public ImageView mIvBack;
 
-    @BindView
+    @BindView(R.id.mLLGetPremium)
     public LinearLayout mLLGetPremium;
 
-    @BindView
+    @BindView(R.id.mLLNoAds)
     public LinearLayout mLLNoAds;
 
-    @BindView
+    @BindView(R.id.mLLPolicy)
     public LinearLayout mLLPolicy;
 
-    @BindView
+    @BindView(R.id.mLLRateApp)
     public LinearLayout mLLRateApp;
 
-    @BindView
+    @BindView(R.id.mLLShareApp)
     public LinearLayout mLLShareApp;
 
-    @BindView
+    @BindView(R.id.mTvPlanPrice)
     public TextView mTvPlanPrice;
-    public List<FileItem> purchaseList;
-    public List<Item> skuDetailsList = new ArrayList<>();
+    public List<Purchase> purchaseList;
+    public List<SkuDetails> skuDetailsList = new ArrayList<>();
     public boolean billingFailed;
 
     @Override
@@ -68,7 +68,7 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle bundle) {
-        FileUtils.logEvent(this, "visit_Settings_Screen");
+        t.a(this, "visit_Settings_Screen");
 
         initializeBillingClient();
     }
@@ -103,15 +103,15 @@ public class SettingsActivity extends BaseActivity {
                 finish();
                 return;
             case R.id.mLLGetPremium:
-                FileUtils.logEvent(SettingsActivity.this, "click_setting_subscription");
+                t.a(SettingsActivity.this, "click_setting_subscription");
                 openActivity(SubscriptionActivity.class);
                 return;
             case R.id.mLLNoAds:
-                FileUtils.logEvent(SettingsActivity.this, "click_subs_no_ads_from_settings");
+                t.a(SettingsActivity.this, "click_subs_no_ads_from_settings");
                 // Once the removeAds flag is saved, this branch only shows a toast and never
                 // starts the purchase again.
-                if (PrefUtils.preferences.getBoolean("removeAds", false)) {
-                    FileUtils.showToast(SettingsActivity.this, "Already Purchased");
+                if (helper.preferences.getBoolean("removeAds", false)) {
+                    t.l0(SettingsActivity.this, "Already Purchased");
                     return;
                 }
 
@@ -120,7 +120,7 @@ public class SettingsActivity extends BaseActivity {
             case R.id.mLLPolicy:
                 // Policy and share also ignore a rapid second tap here, on top of the binding's
                 // debouncing; rate has no such check.
-                if (FileUtils.isDoubleClick()) {
+                if (t.Y()) {
                     return;
                 }
 
@@ -135,9 +135,9 @@ public class SettingsActivity extends BaseActivity {
                 break;
             case R.id.mLLRateApp:
                 String uri = " https://play.google.com/store/apps/details?id=" + getPackageName();
-                // appOpenAd is cleared before handing off to another app, in both the rate and the
+                // skipNextAd is cleared before handing off to another app, in both the rate and the
                 // share branch.
-                AppOpenHelper.appOpenAd = false;
+                AppOpenHelper.skipNextAd = false;
                 try {
                     // The market: scheme needs an installed store app. Without one,
                     // ActivityNotFoundException is thrown and the web listing opens instead.
@@ -148,11 +148,11 @@ public class SettingsActivity extends BaseActivity {
                 event = "click_rate";
                 break;
             case R.id.mLLShareApp:
-                if (FileUtils.isDoubleClick()) {
+                if (e.w.t.Y()) {
                     return;
                 }
                 try {
-                    AppOpenHelper.appOpenAd = false;
+                    AppOpenHelper.skipNextAd = false;
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
@@ -168,7 +168,7 @@ public class SettingsActivity extends BaseActivity {
             default:
                 return;
         }
-        FileUtils.logEvent(this, event);
+        t.a(this, event);
     }
 
 }

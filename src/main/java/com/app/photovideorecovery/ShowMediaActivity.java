@@ -20,6 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -35,6 +38,7 @@ import app.scan.model.FileNode;
 import com.app.helpers.AppOpenHelper;
 import com.app.util.CustomViewPager;
 import com.binback.datarecovery.recyclebin.R;
+import com.bumptech.glide.Glide;
 
 import e.w.t;
 
@@ -98,8 +102,8 @@ public class ShowMediaActivity extends BaseSimpleActivity {
      * shown and nothing is recovered. The prefs are loaded before the flag is read.
      */
     public static void checkPremiumAndRecover(ShowMediaActivity activity) {
-        activity.prefManager.load();
-        if (!activity.prefManager.prefs.getBoolean("isSubscribed", false)) {
+        activity.helper.loadSettings();
+        if (!activity.helper.preferences.getBoolean("isSubscribed", false)) {
             t.l0(activity, "Try Premium Feature once for better services!");
         } else {
             activity.startBackgroundTask();
@@ -246,13 +250,13 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                             DeleteDialog deleteDialog = new DeleteDialog();
                             String path = filteredList.get(position).localUri;
                             // Cleared first so the dialog holds at most this one path.
-                            deleteDialog.paths.clear();
+                            deleteDialog.filePaths.clear();
                             if (!t.X(path)) {
-                                deleteDialog.paths.add(path);
+                                deleteDialog.filePaths.add(path);
                             }
-                            deleteDialog.deleteListener = new ShowMediaDeleteListener(this);
-                            deleteDialog.itemPosition = position;
-                            deleteDialog.L0(A(), deleteDialog.H);
+                            deleteDialog.callback = new ShowMediaDeleteListener(this);
+                            deleteDialog.position = position;
+                            deleteDialog.show(getSupportFragmentManager(), deleteDialog.getTag());
                         }
                     }
                 } catch (Exception e) {
@@ -305,22 +309,24 @@ public class ShowMediaActivity extends BaseSimpleActivity {
             viewpager.setAdapter(pagerAdapter);
             // Set after setAdapter, so the requested page exists when the jump happens.
             viewpager.setCurrentItem(position);
+            // The pager clamps a position past the end, e.g. after the last page was deleted.
+            position = viewpager.getCurrentItem();
 
-            viewpager.b(new e.z.a.b.i_2() {
+            viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void b(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
 
                 // Stores the newly selected page so the share and delete actions target what is
                 // visible.
                 @Override
-                public void c(int i) {
+                public void onPageSelected(int i) {
                     position = i;
                 }
 
                 @Override
-                public void a(int i, float v, int i1) {
+                public void onPageScrolled(int i, float v, int i1) {
 
                 }
 
@@ -344,7 +350,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
      * One page per FileNode. Type 1 loads an image, type 2 prepares a video. Other types or an
      * empty path leave the layout as inflated.
      */
-    public class MediaPagerAdapter extends e.z.a.a {
+    public class MediaPagerAdapter extends PagerAdapter {
         public Context context;
         public LayoutInflater inflater;
         public ArrayList<FileNode> mediaList;
@@ -355,20 +361,20 @@ public class ShowMediaActivity extends BaseSimpleActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return mediaList.size();
         }
 
         @Override
-        public boolean f(View view, Object o) {
-            // e returns the page view itself as its key, so a page matches its key only when they
-            // are the same object.
+        public boolean isViewFromObject(View view, Object o) {
+            // instantiateItem returns the page view itself as its key, so a page matches its key
+            // only when they are the same object.
             return view.equals(o);
         }
 
 
         @Override
-        public Object e(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = null;
@@ -394,11 +400,11 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                         mRlVideo.setVisibility(View.GONE);
                         imageThumbView.setVisibility(View.VISIBLE);
                         mIvBgThumb.setVisibility(View.GONE);
-                        c.d.a.b.d(context)
-                                .j(path)
-                                .k(R.drawable.ic_image_thumb)
-                                .g(R.drawable.ic_image_thumb)
-                                .B(imageThumbView);
+                        Glide.with(context)
+                                .load(path)
+                                .placeholder(R.drawable.ic_image_thumb)
+                                .error(R.drawable.ic_image_thumb)
+                                .into(imageThumbView);
                     } else if (mediaList.get(position).type == 2) {
                         mRlVideo.setVisibility(View.VISIBLE);
                         mRlImage.setVisibility(View.GONE);
@@ -482,7 +488,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position,
+        public void destroyItem(ViewGroup container, int position,
                       Object object) {
             // The cast requires item_show_media's root to be a LinearLayout. Any other root throws
             // here.
@@ -494,12 +500,12 @@ public class ShowMediaActivity extends BaseSimpleActivity {
          * No pager state is saved or restored. Pages are rebuilt from filteredList.
          */
         @Override
-        public void g(Parcelable state, ClassLoader loader) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
 
         }
 
         @Override
-        public Parcelable h() {
+        public Parcelable saveState() {
             return null;
         }
 

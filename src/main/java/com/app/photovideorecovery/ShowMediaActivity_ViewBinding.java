@@ -9,12 +9,12 @@ import butterknife.Unbinder;
 import com.app.util.CustomViewPager;
 import com.binback.datarecovery.recyclebin.R;
 
-import f.c.b;
-import f.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
- * Binds ShowMediaActivity's views and clicks. The four clickable views are kept so a() can detach
- * their listeners.
+ * Binds ShowMediaActivity's views and clicks. The four clickable views are kept so unbind() can
+ * detach their listeners.
  */
 public class ShowMediaActivity_ViewBinding implements Unbinder {
   public ShowMediaActivity target;
@@ -31,54 +31,54 @@ public class ShowMediaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewpager = c_2.c(source, R.id.viewpager, "field 'viewpager'", CustomViewPager.class);
-    view = c_2.b(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = c_2.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", CustomViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backView = view;
     // All four click listeners route to onViewClicked, which dispatches on the view id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.lnrTop = c_2.c(source, R.id.lnr_top, "field 'lnrTop'", LinearLayout.class);
-    target.ivShare = c_2.c(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    target.ivDelete = c_2.c(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.ivRecover = c_2.c(source, R.id.iv_recover, "field 'ivRecover'", ImageView.class);
-    view = c_2.b(source, R.id.mLLRecover, "field 'mLLRecover' and method 'onViewClicked'");
-    target.mLLRecover = c_2.a(view, R.id.mLLRecover, "field 'mLLRecover'", LinearLayout.class);
+    target.lnrTop = Utils.findRequiredViewAsType(source, R.id.lnr_top, "field 'lnrTop'", LinearLayout.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivRecover = Utils.findRequiredViewAsType(source, R.id.iv_recover, "field 'ivRecover'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mLLRecover, "field 'mLLRecover' and method 'onViewClicked'");
+    target.mLLRecover = Utils.castView(view, R.id.mLLRecover, "field 'mLLRecover'", LinearLayout.class);
     recoverView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.mLLDelete, "field 'mLLDelete' and method 'onViewClicked'");
-    target.mLLDelete = c_2.a(view, R.id.mLLDelete, "field 'mLLDelete'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mLLDelete, "field 'mLLDelete' and method 'onViewClicked'");
+    target.mLLDelete = Utils.castView(view, R.id.mLLDelete, "field 'mLLDelete'", LinearLayout.class);
     deleteView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.mLLShare, "field 'mLLShare' and method 'onViewClicked'");
-    target.mLLShare = c_2.a(view, R.id.mLLShare, "field 'mLLShare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mLLShare, "field 'mLLShare' and method 'onViewClicked'");
+    target.mLLShare = Utils.castView(view, R.id.mLLShare, "field 'mLLShare'", LinearLayout.class);
     shareView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ShowMediaActivity target = this.target;
-    // a() may run only once. A second call finds target already null and throws.
+    // unbind() may run only once. A second call finds target already null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

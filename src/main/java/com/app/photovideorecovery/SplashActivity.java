@@ -5,6 +5,9 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Handler;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.ads.AdManager;
 import app.ads.RemoteAdConfig;
 import app.base.ActivityLauncher;
@@ -19,6 +22,8 @@ import e.w.t;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import lib.base.core.api.StartupCallback;
 
 /**
  * First screen. It fetches remote ad config, checks storage permissions, and opens MainActivity
@@ -37,12 +42,12 @@ public class SplashActivity extends BaseSimpleActivity
                 MyApp app = MyApp.getInstance();
                 try {
                     NetworkReceiver receiver = new NetworkReceiver();
-                    app.networkReceiver = receiver;
+                    app.receiver = receiver;
                     if (Build.VERSION.SDK_INT >= 24) {
                         app.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
                     }
                     if (Build.VERSION.SDK_INT >= 23) {
-                        app.registerReceiver(app.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                        app.registerReceiver(app.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -74,7 +79,7 @@ public class SplashActivity extends BaseSimpleActivity
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        i.a.a.a.c_2 result = new SplashListener(this);
+        StartupCallback result = new SplashListener(this);
         // Both are stored on the activity before any request is made, so the permission result can
         // reach SplashListener.
         requestedPermissions = permissions;
@@ -85,20 +90,20 @@ public class SplashActivity extends BaseSimpleActivity
         for (String permission : permissions) {
             // Below API 23 nothing is added, because runtime permission checks apply only from 23
             // on.
-            if (Build.VERSION.SDK_INT >= 23 && e.i.e.a.a(this, permission) != 0) {
+            if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, permission) != 0) {
                 missingPermissions.add(permission);
             }
         }
         // With nothing missing, which is always the case below 23, MainActivity opens without a
         // permission prompt.
         if (missingPermissions.isEmpty()) {
-            i.a.a.a.c_2 callback = this.permissionCallback;
+            StartupCallback callback = this.permissionCallback;
             if (callback != null) {
                 openMainActivity(((SplashListener) callback).activity);
             }
         } else {
             // Only the permissions still missing are requested.
-            e.i.d.a.l(this, missingPermissions.toArray(new String[missingPermissions.size()]), 200);
+            ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), 200);
         }
     }
 

@@ -22,7 +22,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.binback.datarecovery.recyclebin.R;
 
-import common.utils.FileUtils;
+import e.w.t;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,31 +31,31 @@ public class SubscriptionActivity
 		extends BaseActivity {
 	public static InterstitialAds.InterstitialCallback sBillingCallback;
 	
-	@BindView
+	@BindView(R.id.mIvBack)
 	public ImageView mIvBack;
-	@BindView
+	@BindView(R.id.mIvFilter)
 	public ImageView mIvFilter;
-	@BindView
+	@BindView(R.id.mLLMonth)
 	public LinearLayout mLLMonth;
-	@BindView
+	@BindView(R.id.mLLMonthDetails)
 	public LinearLayout mLLMonthDetails;
-	@BindView
+	@BindView(R.id.mLLYear)
 	public LinearLayout mLLYear;
-	@BindView
+	@BindView(R.id.mLLYearDetails)
 	public LinearLayout mLLYearDetails;
-	@BindView
+	@BindView(R.id.mTootlbarTitle)
 	public TextView mTootlbarTitle;
-	@BindView
+	@BindView(R.id.mTvFreeTrial)
 	public TextView mTvFreeTrial;
-	@BindView
+	@BindView(R.id.mTvMnthprice)
 	public TextView mTvMnthprice;
-	@BindView
+	@BindView(R.id.mTvMonthpriceLbl)
 	public TextView mTvMonthpriceLbl;
-	@BindView
+	@BindView(R.id.mTvRestoreContent)
 	public TextView mTvRestoreContent;
-	@BindView
+	@BindView(R.id.mTvYrMonthprice)
 	public TextView mTvYrMonthprice;
-	@BindView
+	@BindView(R.id.mTvYrprice)
 	public TextView mTvYrprice;
 	public AdManager billing;
 	public List<Purchase> purchaseList;
@@ -84,18 +84,18 @@ public class SubscriptionActivity
 			
 			switch (planIndex) {
 				case 0:
-					if (FileUtils.isEmpty(skuDetails.getPrice())) {
+					if (t.X(skuDetails.getPrice())) {
 						return;
 					}
 					try {
 						activity.mTvYrprice.setText("" + skuDetails.getPrice());
 						
-						if (!FileUtils.isEmpty("" + skuDetails.b.optLong("price_amount_micros"))) {
-							double d = skuDetails.b.optLong("price_amount_micros") / 1000000L / 12L;
-							activity.mTvYrMonthprice.setText(d + " " + skuDetails.b.optString("price_currency_code") + "/month");
+						if (!t.X("" + skuDetails.getPriceAmountMicros())) {
+							double d = skuDetails.getPriceAmountMicros() / 1000000L / 12L;
+							activity.mTvYrMonthprice.setText(d + " " + skuDetails.getPriceCurrencyCode() + "/month");
 						}
 						
-						if (!FileUtils.isEmpty("" + skuDetails.getFreeTrialPeriod())) {
+						if (!t.X("" + skuDetails.getFreeTrialPeriod())) {
 							String str1 = skuDetails.getFreeTrialPeriod().replace("P", "").replace("D", "");
 							activity.mTvFreeTrial.setText(str1 + " DAYS FREE TRIAL");
 						}
@@ -105,7 +105,7 @@ public class SubscriptionActivity
 					break;
 				case 1:
 					try {
-						if (!FileUtils.isEmpty(skuDetails.getPrice())) {
+						if (!t.X(skuDetails.getPrice())) {
 							activity.mTvMnthprice.setText("" + skuDetails.getPrice());
 						}
 					} catch (Exception localException) {
@@ -133,7 +133,7 @@ public class SubscriptionActivity
 	
 	public static void storePurchases(SubscriptionActivity activity, List<Purchase> purchases) {
 		
-		activity.helper.resetSubscription();
+		activity.helper.clearSubscription();
 		String str = "=== " + purchases;
 		if ((purchases != null) && (purchases.size() > 0)) {
 			for (int i = 0; i < purchases.size(); i++) {
@@ -179,7 +179,7 @@ public class SubscriptionActivity
 		
 		mIvFilter.setVisibility(View.GONE);
 		mTootlbarTitle.setText(getResources().getString(R.string.subscription));
-		FileUtils.trackEvent(this, "visit_Subscription_Screen");
+		t.a(this, "visit_Subscription_Screen");
 		
 		billing = new AdManager(
 				this,
@@ -187,7 +187,7 @@ public class SubscriptionActivity
 				new SubscriptionConsumeListener(this),
 				new SubscriptionAckListener(this)
 		);
-		if (!billing.isReady) {
+		if (!billing.ready) {
 			subscribePending = true;
 		} else {
 			billing.queryPurchases("subs");
@@ -211,38 +211,38 @@ public class SubscriptionActivity
 				finish();
 				break;
 			case R.id.mLLMonth:
-				if (FileUtils.isConnected(this, true)) {
+				if (t.b0(this, true)) {
 					boolean bool;
 					String sku;
 					
 					sku = "sku1m";
-					bool = FileUtils.isEmpty(currentSku) ? false : currentSku.equals(sku);
+					bool = t.X(currentSku) ? false : currentSku.equals(sku);
 					
 					if (bool) {
-						FileUtils.showToast(this, "Already Subscribed");
+						t.l0(this, "Already Subscribed");
 					} else {
-						FileUtils.trackEvent(this, "click_subs_month");
+						t.a(this, "click_subs_month");
 						
 						helper.isSubscribed();
-						billing.launchPurchaseFlow(sku);
+						billing.purchase(sku);
 						
 					}
 					
 				}
 				break;
 			case R.id.mLLYear:
-				if (FileUtils.isConnected(this, true)) {
+				if (t.b0(this, true)) {
 					boolean bool;
 					String sku;
 					sku = "sku1y";
-					bool = FileUtils.isEmpty(currentSku) ? false : currentSku.equals(sku);
+					bool = t.X(currentSku) ? false : currentSku.equals(sku);
 					if (bool) {
-						FileUtils.showToast(this, "Already Subscribed");
+						t.l0(this, "Already Subscribed");
 					} else {
-						FileUtils.trackEvent(this, "click_subs_yr");
+						t.a(this, "click_subs_yr");
 						
 						helper.isSubscribed();
-						billing.launchPurchaseFlow(sku);
+						billing.purchase(sku);
 						
 					}
 				}

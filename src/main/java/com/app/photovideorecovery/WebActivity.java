@@ -18,11 +18,11 @@ public class WebActivity
 		extends BaseActivity {
 	
 	public String url = "";
-	@BindView
+	@BindView(R.id.webview)
 	public WebView webview;
-	@BindView
+	@BindView(R.id.mIvBack)
 	public ImageView mIvBack;
-	@BindView
+	@BindView(R.id.mTvTitle)
 	public TextView mTvTitle;
 	
 	public WebActivity() {}

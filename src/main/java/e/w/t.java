@@ -1,0 +1,164 @@
+package e.w;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.prefs.FileTypes;
+import app.scan2.ScanSettings;
+
+import com.app.photovideorecovery.MyApp;
+
+import java.io.Closeable;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * The app's shared static helpers: storage roots and app folders, strings and stored values, scan
+ * settings, toasts, the event log, the double-tap guard, connectivity, empty checks and the one
+ * progress dialog the ad flow shows.
+ */
+public class t {
+
+    /** The progress dialog shown while an interstitial loads; C() dismisses it. */
+    public static AlertDialog b;
+
+    /** Time of the last accepted tap, 0 before the first one. */
+    public static long lastTap;
+
+    /** The app's files directory; the DiskIo helper is unpacked here. */
+    public static String H() {
+        return MyApp.getInstance().getFilesDir().getAbsolutePath();
+    }
+
+    /** The directory of the recovery session's disk cache. */
+    public static String L() {
+        File dir = new File(MyApp.getInstance().getCacheDir(), "recovery");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /** The storage roots: the primary external storage first, then every other mounted volume. */
+    public static String[] N() {
+        List<String> roots = new ArrayList<>();
+        roots.add(Environment.getExternalStorageDirectory().getAbsolutePath());
+        File[] appDirs = MyApp.getInstance().getExternalFilesDirs(null);
+        if (appDirs != null) {
+            for (File appDir : appDirs) {
+                if (appDir == null) continue;
+                String path = appDir.getAbsolutePath();
+                int end = path.indexOf("/Android/data/");
+                String root = end > 0 ? path.substring(0, end) : path;
+                if (!roots.contains(root)) roots.add(root);
+            }
+        }
+        return roots.toArray(new String[0]);
+    }
+
+    public static String O(int resId) {
+        return MyApp.getInstance().getString(resId);
+    }
+
+    /** A value stored in the app's preferences, or defaultValue when none is stored. */
+    public static Object G(String key, Object defaultValue) {
+        Context context = MyApp.getInstance();
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        Object value = preferences.getAll().get(key);
+        return value != null ? value : defaultValue;
+    }
+
+    /** The settings a scan runs with: every storage root, matched against every known extension. */
+    public static ScanSettings u(String rootState) {
+        ScanSettings settings = new ScanSettings();
+        settings.paths = N();
+        settings.excludedPaths = FileTypes.allExtensions;
+        return settings;
+    }
+
+    /** Records an analytics event in the log. */
+    public static void a(Context context, String event) {
+        Log.d("event", event);
+    }
+
+    public static void l0(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** True when a tap comes within a second of the last accepted one. */
+    public static boolean Y() {
+        long now = SystemClock.elapsedRealtime();
+        if (lastTap != 0 && now - lastTap < 1000) {
+            return true;
+        }
+        lastTap = now;
+        return false;
+    }
+
+    /** Whether the network is connected; with showMessage, a toast says when it is not. */
+    public static boolean b0(Context context, boolean showMessage) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        boolean connected = info != null && info.isConnected();
+        if (!connected && showMessage) {
+            l0(context, "No internet connection");
+        }
+        return connected;
+    }
+
+    public static boolean W(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean W(Collection<?> items) {
+        return items == null || items.isEmpty();
+    }
+
+    public static boolean W(Object[] items) {
+        return items == null || items.length == 0;
+    }
+
+    public static boolean X(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().length() == 0;
+    }
+
+    public static <T> T k(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    /** Closes each one, ignoring nulls and failures. */
+    public static void q(Closeable... closeables) {
+        for (Closeable closeable : closeables) {
+            if (closeable == null) continue;
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public static void C() {
+        if (b != null && b.isShowing()) {
+            b.dismiss();
+        }
+        b = null;
+    }
+
+    public static String getDcimPath() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
+    }
+}

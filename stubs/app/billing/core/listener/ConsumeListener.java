@@ -1,0 +1,6 @@
+// Stand-in for the Google Play Billing helper's consume listener (Play Billing is not available
+// here); the stand-in helper answers unpaid, so nothing is ever consumed and it is never called.
+package app.billing.core.listener;
+
+public interface ConsumeListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's client (not available here): no ad is ever served.
+package c.e.b.b.e.a;
+
+public class tl2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's Provider (not available here).
+package c.e.d.r;
+
+public interface b<T> {
+}

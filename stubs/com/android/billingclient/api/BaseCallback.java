@@ -1,0 +1,6 @@
+// Stand-in for the callback type Google Play Billing hands app.billing.BillingReceiver (the library
+// is not available here); the stand-in billing answers unpaid and never registers the receiver.
+package com.android.billingclient.api;
+
+public interface BaseCallback {
+}
