@@ -7,10 +7,10 @@ set -euo pipefail
 target=target
 framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$target/aar" "$target/generated-sources/r"
-mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
+mkdir -p "$target/aar" "$target/classes" "$target/aar-test-classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 resargs=() packages=()
 for kind in main test; do
-  classes=$target/classes; [ "$kind" = test ] && classes=$target/test-classes
+  classes=$target/classes; [ "$kind" = test ] && classes=$target/aar-test-classes
   for aar in "$target/aars/$kind"/*.aar; do
     dir=$target/aar/$(basename "$aar" .aar)
     unzip -q -o "$aar" -d "$dir"

@@ -104,19 +104,20 @@ public class RestoreTask extends AsyncTask {
 		fname.append(i);
 		TextUtils.isEmpty("== " + f);
 		if (!t.X(f) && f.contains(".")) {
-			// ext keeps its leading dot and is matched against the lists case-sensitively.
+			// ext keeps its leading dot; the text after it is matched against the lists
+			// case-sensitively.
 			String ext = f.substring(f.lastIndexOf("."));
 			boolean check = false;
 			// Only scan types 1 and 2 can keep the source extension. Other types always take the
 			// default.
 			switch (ScanActivity.scanType) {
 			case 1:
-				if (Arrays.asList(FileTypes.imageExtensions).contains(ext)) {
+				if (Arrays.asList(FileTypes.imageExtensions).contains(ext.substring(1))) {
 					check = true;
 				}
 				break;
 			case 2:
-				if (Arrays.asList(FileTypes.videoExtensions).contains(ext)) {
+				if (Arrays.asList(FileTypes.videoExtensions).contains(ext.substring(1))) {
 					check = true;
 				}
 				break;

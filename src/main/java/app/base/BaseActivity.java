@@ -199,10 +199,10 @@ public abstract class BaseActivity extends i.a.a.a.a {
                 scanSettings.listener= (new FileScanner(scanSettings.excludedPaths, scanSettings.paths, mainThreadScanListener));
             }
             ScanTask scanJob = scanSettings.listener;
-            // The job runs on the shared executor; pauseScan is called right after submitting it.
-            ExecutorHolder.executor.execute(scanJob);
-
+            // The job runs on the shared executor; it is paused before it is submitted, so it
+            // cannot start walking before the gallery list above is ready.
             ((ScanResults) scanState).pauseScan();
+            ExecutorHolder.executor.execute(scanJob);
         }
     }
 

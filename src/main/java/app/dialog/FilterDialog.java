@@ -317,14 +317,14 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
                         String selectionLog = " > " + mSparseBooleanArray;
                         String selectedNamesLog = " > " + mListSelectedFileNames;
 
-                        // The names are rebuilt only from the marked indices, using the raw
-                        // entries. With indices 0 and 2 of imageFilters marked, the list becomes
-                        // ["jpg/jpeg", "bmp"]. Clearing also empties the list held by
+                        // The names are rebuilt only from the marked indices, each entry split
+                        // on "/". With indices 0 and 2 of imageFilters marked, the list becomes
+                        // ["jpg", "jpeg", "bmp"]. Clearing also empties the list held by
                         // mSetting.extensions.
                         mListSelectedFileNames.clear();
                         for (int i = 0; i < mSparseBooleanArray.size(); i++) {
                             int key = mSparseBooleanArray.keyAt(i);
-                            mListSelectedFileNames.add(list[key]);
+                            mListSelectedFileNames.addAll(Arrays.asList(list[key].split("/")));
                             String rebuiltLog = " @@> " + mListSelectedFileNames;
                         }
                         showFormatButtons(list);

@@ -39,7 +39,9 @@ public class ScanResultListener implements ScanListener {
                         int pos = owner.positionOf(ScanResults.selectedAlbums, node);
                         if((pos > 0)) {
                             if(owner.listItems != null) {
-                                int max = owner.listItems.size();
+                                // A new group adds its header too, so its node may land one row
+                                // past the current end.
+                                int max = owner.listItems.size() + (status == 2 ? 1 : 0);
                                 // Clamped because earlier posted inserts may not have run yet. For
                                 // example, 12 against a 10-row list inserts at 10.
                                 if(pos > max) {

@@ -395,6 +395,12 @@ public class ScanResults implements ScanState {
             return 2;
         }
         else {
+            // The group's header counts the node, so its check state knows when all are checked.
+            for(Section key : map.keySet()) {
+                if(key.compareTo(new Section(node.tag, node.type, flagInverse, 0)) == 0) {
+                    key.totalChild++;
+                }
+            }
             // The node is appended on the UI thread, so it is not yet in the group when this
             // returns and positionOf is called.
             if(context != null) {

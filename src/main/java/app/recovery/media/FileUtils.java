@@ -205,13 +205,11 @@ public class FileUtils
             } else if (size < (1024 * (1024 * 1024))) {
 
                 leng = (f.format(size / ((1024.0) * 1024))) + "MB";
-                // The value is rounded to two decimals before the comparison. For example,
-                // 1,050,000 bytes becomes 1.00 MB and passes the scanType 1 limit.
+                // The value is rounded to two decimals before the comparison. Photos past the
+                // 100 KB limit above stay over it here; videos pass up to 5.00 MB.
                 len = Double.parseDouble(f.format(size / ((1024.0) * 1024)));
 
-                if (ScanActivity.scanType == 1 && len <= 1.0) {
-                    return true;
-                } else return ScanActivity.scanType == 2 && len <= 5;
+                return ScanActivity.scanType == 2 && len <= 5;
             } else {
                 // Sizes of 1 GB or more are never allowed.
                 leng = (f.format(size / ((1024.0) * (1024.0 * 1024)))) + "GB";

@@ -145,6 +145,8 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
+        // Refreshes AdManager.isAdsFree from the flags just written.
+        mainActivity.helper.isRemoveAds();
     }
 
     /**

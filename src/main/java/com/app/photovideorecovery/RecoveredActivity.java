@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.base.BaseActivity;
@@ -156,11 +155,11 @@ public class RecoveredActivity extends BaseActivity {
                 // message.obj must be an ArrayList of FileNode, or the sort's casts fail.
                 RecoveredActivity.mediaList.addAll((ArrayList) message.obj);
                 Collections.sort(RecoveredActivity.mediaList, new MediaDateComparator());
-                // An empty result returns before any pager is built, so a previously built pager
-                // stays as it was.
+                // An empty first result builds no pager; a pager already shown is rebuilt empty,
+                // so files just deleted do not stay listed.
                 if (RecoveredActivity.mediaList.isEmpty()) {
                     t.l0(RecoveredActivity.this, "Not restored Any Media yet!!");
-                    return;
+                    if (pagerAdapter == null) return;
                 }
             }
             setupViewPager(RecoveredActivity.this);
@@ -295,6 +294,7 @@ public class RecoveredActivity extends BaseActivity {
                 if (adapter != null) {
                     adapter.checkboxesVisible = false;
                     adapter.selectionMode = false;
+                    adapter.selectedPaths.clear();
                     adapter.notifyDataSetChanged();
                 }
                 R(false);
@@ -308,8 +308,8 @@ public class RecoveredActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
+        // BaseActivity binds before initViews; a second bind after loadBanner emptied mLLAds fails.
         super.onCreate(bundle);
-        ButterKnife.bind(this, getWindow().getDecorView());
     }
 
     /**
@@ -359,8 +359,10 @@ public class RecoveredActivity extends BaseActivity {
                                     if (adapter2 != null) {
                                         adapter2.checkboxesVisible = false;
                                         adapter2.selectionMode = false;
+                                        adapter2.selectedPaths.clear();
                                         adapter2.notifyDataSetChanged();
                                     }
+                                    R(false);
                                 } else {
                                     t.l0(fragment.getContext(), "Nothing to Share!");
                                 }
