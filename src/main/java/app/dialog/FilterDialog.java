@@ -122,7 +122,8 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
             }
 
             // The start defaults to 1 Jan 1970 in local time and the end to now. The labels below
-            // always show these defaults, not the stored fromDate or toDate.
+            // always show these defaults, not the stored fromDate or toDate; onDismiss saves the
+            // range they show.
             Calendar calendar = Calendar.getInstance();
             calendar.set(1970, 0, 1);
             mSelectedStartDate = calendar.getTimeInMillis();
@@ -240,6 +241,8 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
         String extensionsLog = "mSetting extensions>>" + mListSelectedFileNames;
         String settingExtensionsLog = "mSetting mSetting.extensions>>" + mSetting.extensions;
         mSetting.extensions = mListSelectedFileNames;
+        mSetting.fromDate = DateUtils.formatTimestamp(mSelectedStartDate / 1000);
+        mSetting.toDate = DateUtils.formatTimestamp(mSelectedEndDate / 1000);
         settingsStore.saveSettings(mSetting);
         // Reapplying happens only while a ScanActivity instance is registered.
         if (ScanActivity.activeInstance != null) {
@@ -357,15 +360,13 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
 
     @Override
     public void onDateSet(int year, int monthOfYear, int dayOfMonth, Calendar selectedDate) {
-        // The label, the local timestamp and the setting's date bound change together.
+        // Only the label and the local timestamp change here; onDismiss saves them into mSetting.
         if (isStartDatePicker) {
             mSelectedStartDate = selectedDate.getTimeInMillis();
-            mSetting.fromDate = DateUtils.formatTimestamp(mSelectedStartDate / 1000);
             mTvStartDate.setText(String.format("%02d-%02d-%04d", year, monthOfYear, dayOfMonth));
             t.a(getContext(), "filter_by_start_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
         } else {
             mSelectedEndDate = selectedDate.getTimeInMillis();
-            mSetting.toDate = DateUtils.formatTimestamp(mSelectedEndDate / 1000);
             mTvEndDate.setText(String.format("%02d-%02d-%04d", year, monthOfYear, dayOfMonth));
             t.a(getContext(), "filter_by_end_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
         }
