@@ -173,14 +173,14 @@ public class  AdManager {
             c.e.b.b.b.l.h_2.K2("", e);
             body = null;
         }
-        ((TextView) nativeAdView.getBodyView()).setText(body + "");
+        ((TextView) nativeAdView.getBodyView()).setText(body);
         String callToAction = null;
         try {
             callToAction = nativeAdImpl.a.h();
         } catch (RemoteException e) {
             c.e.b.b.b.l.h_2.K2("", e);
         }
-        ((Button) nativeAdView.getCallToActionView()).setText(callToAction + "");
+        ((Button) nativeAdView.getCallToActionView()).setText(callToAction);
         b3 icon = nativeAdImpl.c_4;
 
         // A missing optional asset is set INVISIBLE (4), not GONE, so the layout keeps its space.

@@ -39,7 +39,8 @@ public class RecoverySession implements Recoverable {
 
 	public void close() {
 		try {
-			cache.close();
+			// A cache that failed to open is null and skipped, so the records are still stopped.
+			t.q(cache);
 			// Each record is marked stopped and unpaused under its own monitor, then notified to
 			// wake a thread waiting on it.
 			for (PausableRunnable r : records) {

@@ -72,13 +72,10 @@ public class RestoreTask extends AsyncTask {
 				// The folder must exist before the output stream opens it.
 				if (!t.exists()) d.mkdirs();
 				// A failed copy is logged, and the loop moves on to the next file.
-				FileChannel src = new FileInputStream(f).getChannel();
-				FileChannel dst = new FileOutputStream(t).getChannel();
-				src.transferTo(0, src.size(), dst);
-				src.close();
-				if (dst != null) {
-					dst.close();
-
+				// Both channels are closed when the copy ends, whether it succeeded or failed.
+				try (FileChannel src = new FileInputStream(f).getChannel();
+					 FileChannel dst = new FileOutputStream(t).getChannel()) {
+					src.transferTo(0, src.size(), dst);
 				}
 
 				// notify the media scanner about the restored file

@@ -48,7 +48,8 @@ public class ScanTask2 extends AsyncTask {
         @Override
         public boolean accept(File pathname) {
             // Paths without a dot are accepted so that plain directories still get descended into.
-            // Files without an extension pass too.
+            // Files without an extension pass too. A directory with a dot in its path, such as a
+            // hidden one, is not walked: the gallery does not list it, so its files stay finds.
             if (pathname.getPath().contains(".")) {
                 // Taken after the last dot of the whole path and compared case-sensitively. A
                 // directory named "com.x" yields "x" and is kept only if "x" is a listed
@@ -252,9 +253,9 @@ public class ScanTask2 extends AsyncTask {
         extLinks = "=== " + newKey;
         if (!TextUtils.isEmpty(extLinks)) {
         }
-        // A missing BinBack folder makes listDirectory fall back to an external card root, or
-        // return null so nothing is scanned.
-        File f[] = listDirectory(newKey);
+        // A missing BinBack folder scans nothing; only the "all" scan may fall back to an external
+        // card root in listDirectory.
+        File f[] = scanType.equalsIgnoreCase("all") || new File(newKey).isDirectory() ? listDirectory(newKey) : null;
         if (f != null) {
             scanFiles(f);
         }

@@ -115,20 +115,21 @@ public class DeleteDialog extends BottomSheetDialogFragment {
      * An empty list sends no callback and leaves the dialog open.
      */
     public static void deleteFiles(DeleteDialog dialog) {
-        boolean z = false;
+        boolean z = false, failed = false;
         for (int i = 0; i < dialog.filePaths.size(); i++) {
             File file = new File(dialog.filePaths.get(i));
             if (file.exists()) {
-                // z keeps only the latest result. An earlier failure is overwritten, and a missing
-                // last file leaves the previous value.
+                // z keeps the latest result and failed any earlier failure. A missing last file
+                // leaves the previous value.
                 z = file.delete();
+                failed |= !z;
             }
 
             String str = "file>> " + file;
-            // After the last path, success calls onStep(position) and failure calls onFinished;
-            // the dialog closes either way.
+            // After the last path, success of every deletion calls onStep(position) and any
+            // failure calls onFinished; the dialog closes either way.
             if (i == dialog.filePaths.size() - 1) {
-                if (z) {
+                if (z && !failed) {
                     ScanCallback fileOpListener = dialog.callback;
                     if (fileOpListener != null) {
                         fileOpListener.onStep(dialog.position);

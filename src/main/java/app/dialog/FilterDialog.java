@@ -88,14 +88,12 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
                 isFilterByDate = mSetting.enableDateFilter;
                 mListSelectedFileNames = new ArrayList<>();
 
-                // The selection is reset to every extension of the current scan type on each open,
-                // so all format buttons start selected. mSetting.extensions then holds this same
-                // list, so later toggles edit the setting's list as well.
-                if (ScanActivity.scanType == 1) {
-                    mListSelectedFileNames.addAll(Arrays.asList(FileTypes.imageExtensions));
-                    mSetting.extensions = mListSelectedFileNames;
-                } else if (ScanActivity.scanType == 2) {
-                    mListSelectedFileNames.addAll(Arrays.asList(FileTypes.videoExtensions));
+                // The selection starts from the setting's extensions (every extension of the scan
+                // type when the scan starts), so the buttons show the user's earlier choice.
+                // mSetting.extensions then holds this same list, so later toggles edit the
+                // setting's list as well.
+                if (ScanActivity.scanType == 1 || ScanActivity.scanType == 2) {
+                    mListSelectedFileNames.addAll(mSetting.extensions);
                     mSetting.extensions = mListSelectedFileNames;
                 }
                 isFilterByCam = mSetting.enableShowDCIM;

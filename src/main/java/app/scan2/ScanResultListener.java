@@ -3,6 +3,7 @@ package app.scan2;
 import android.app.Activity;
 
 import app.ads.ScanListener;
+import app.model.Section;
 import app.prefs.FileTypes;
 import app.scan.model.FileNode;
 
@@ -64,13 +65,15 @@ public class ScanResultListener implements ScanListener {
                             else {
                                 /**a new group was created: insert its header in front of the node*/
                                 final int headerPosition = pos - 1;
+                                // Read now: a later node of the batch may create another group.
+                                final Section header = owner.currentAlbum;
                                 // For a new one-node group, positionOf returns the header row plus
                                 // 1, so the header goes one row earlier.
                                 if((headerPosition >= 0) && (owner.context != null)) {
                                     ((Activity) owner.context).runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            owner.listItems.add(headerPosition, owner.currentAlbum);
+                                            owner.listItems.add(headerPosition, header);
                                             owner.listItems.add(position, node);
                                             // Position 1 means the new group is the first row, so
                                             // the whole group view is refreshed instead.

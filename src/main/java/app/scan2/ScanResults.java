@@ -152,7 +152,7 @@ public class ScanResults implements ScanState {
                     .endsWith(".tmp"))) {
 
                 /**paths already listed by ScanTask2 are skipped, except below show-java*/
-                if(path.startsWith("storage/emulated/0/show-java/")) {
+                if(path.startsWith("/storage/emulated/0/show-java/")) {
                     includeMatches = false;
                 }
                 else if((ScanTask2.foundPaths != null) && !ScanTask2.foundPaths.isEmpty() && ScanTask2.foundPaths
@@ -487,6 +487,8 @@ public class ScanResults implements ScanState {
      */
     public final void rebuildVisible(int type) {
         selectedAlbums.clear();
+        // Every node is counted again below, so the check counters start from zero.
+        photoChecked = photoUnchecked = videoChecked = videoUnchecked = 0;
 
         for(Map.Entry<Section, List<FileNode>> e : albums.entrySet()) {
             List<FileNode> gallery = e.getValue();

@@ -32,7 +32,7 @@ public class FileGroupComparator implements Comparator<String> {
             }
             return i;
         } else if (list2 == null) {
-            return 0;
+            return -1;
         } else {
             // Each group is dated by its first element only, so a present but empty list throws.
             // With dates 200 and 100, this returns -1 and the 200 group sorts first.

@@ -28,14 +28,16 @@ public class FileUtils
     public static boolean copyAsset( Context cont , String srcPath , String dstPath )
     {
         AssetManager assetManager = cont.getAssets();
+        InputStream  inpt   = null;
+        OutputStream oupt   = null;
 
         try
         {
             TextUtils.isEmpty( "== " + srcPath );
             TextUtils.isEmpty( "== " + dstPath );
 
-            InputStream  inpt   = assetManager.open(srcPath);
-            OutputStream oupt   = new FileOutputStream( dstPath );
+            inpt   = assetManager.open(srcPath);
+            oupt   = new FileOutputStream( dstPath );
 
             // Copies in 1 KB chunks, writing only as many bytes as each read returned.
             byte[] buffer = new byte[1024];
@@ -53,6 +55,10 @@ public class FileUtils
             e.getMessage();
             return false;
         }
+        finally
+        {
+            t.q( inpt, oupt );
+        }
     }
 
     /**
@@ -61,13 +67,15 @@ public class FileUtils
      */
     public static void unzipFile(  String zipFile , String filesDirectory )
     {
+        ZipInputStream zipIn = null;
+        FileOutputStream fout = null;
         try
         {
             TextUtils.isEmpty( "=_zipFile= " + zipFile );
             TextUtils.isEmpty( "=filesDirectory= " + filesDirectory );
 
             FileInputStream fis = new FileInputStream( zipFile );
-            ZipInputStream zipIn = new ZipInputStream( fis );
+            zipIn = new ZipInputStream( fis );
             ZipEntry entry;
 
             while( ( entry = zipIn.getNextEntry() ) != null )
@@ -80,7 +88,7 @@ public class FileUtils
 
                 // Every file entry is written to the fixed name DiskIo, so a later entry
                 // overwrites an earlier one.
-                FileOutputStream fout = new FileOutputStream( filesDirectory + "/"+"DiskIo" );
+                fout = new FileOutputStream( filesDirectory + "/"+"DiskIo" );
 
                 for( int c; (c = zipIn.read()) != -1;  )
                     fout.write( c );
@@ -96,6 +104,10 @@ public class FileUtils
         catch( Exception e )
         {
             System.out.println( e );
+        }
+        finally
+        {
+            t.q( zipIn, fout );
         }
     }
 

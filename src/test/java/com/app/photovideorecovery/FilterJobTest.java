@@ -16,6 +16,7 @@ import java.util.GregorianCalendar;
 import app.dialog.FilterDialog;
 import app.model.SettingBean;
 import app.prefs.SettingsStore;
+import app.scan2.ScanResults;
 import calendar.CalendarDialog;
 import calendar.ViewIds;
 
@@ -76,6 +77,8 @@ public class FilterJobTest extends ScanScreen {
         SettingBean saved = new SettingsStore(app).loadSettings();
         assertTrue(saved.enableShowDCIM);
         assertFalse(saved.extensions.toString(), saved.extensions.contains("png"));
+        // Each shown file counted once as unchecked after the lists are rebuilt.
+        assertEquals(2, ((ScanResults) scan.scanPresenter).photoUnchecked);
 
         // Large files only, dated from a day in 2020 up to today.
         filter = openFilter();
@@ -89,6 +92,8 @@ public class FilterJobTest extends ScanScreen {
         saved = new SettingsStore(app).loadSettings();
         assertEquals(">", saved.targetSizeFilter);
         assertTrue(saved.enableDateFilter);
+        // Reopening kept the earlier format choice.
+        assertFalse(saved.extensions.toString(), saved.extensions.contains("png"));
         assertTrue(saved.fromDate, saved.fromDate.startsWith("2020-"));
         assertEquals(TODAY, saved.toDate);
     }
