@@ -434,9 +434,9 @@ public class RecoveredFragment extends BaseFragment {
     }
 
     /**
-     * Static, so it lives beyond the fragment. Each MediaAdapter constructor assigns it.
+     * Lives with the fragment, not beyond it. Each MediaAdapter constructor assigns it.
      */
-    public static LayoutInflater layoutInflater;
+    public LayoutInflater layoutInflater;
     public int selectedPosition;
 
 

@@ -36,5 +36,7 @@ public class RecoveredFragment_ViewBinding implements Unbinder {
 
     target.tvNoData = null;
     target.recycler = null;
+    target.mTvSelectedCount = null;
+    target.mLLSelectedFiles = null;
   }
 }

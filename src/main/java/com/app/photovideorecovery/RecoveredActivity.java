@@ -99,7 +99,7 @@ public class RecoveredActivity extends BaseActivity {
         }
     }
 
-    // Newest first; entries without a positive date compare as -1
+    // Newest first; entries without a positive date come last and tie with each other
     public class MediaDateComparator implements Comparator {
         @Override
         public int compare(Object obj1, Object obj2) {
@@ -113,7 +113,7 @@ public class RecoveredActivity extends BaseActivity {
                                 .compareTo(date1);
             }
 
-            return -1;
+            return Boolean.compare(o1 == null || o1.date <= 0, o2 == null || o2.date <= 0);
         }
     }
 

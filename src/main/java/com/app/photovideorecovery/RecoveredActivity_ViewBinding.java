@@ -77,11 +77,14 @@ public class RecoveredActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
+        target.mIvBack = null;
         target.mTvName = null;
         target.mIvShare = null;
         target.mIvDelete = null;
+        target.mToolBar = null;
         target.tabLayout = null;
         target.viewPager = null;
+        target.flAdplaceholder = null;
         target.mLLScannedFiles = null;
         target.mLLAds = null;
         // Detaching the listeners drops the views' references to the activity.

@@ -380,11 +380,12 @@ public class ScanActivity extends BaseActivity implements ScanView {
      * Stopping asks each running part of the scan to halt and wait. The session is closed, the
      * file scanner is told to cancel, every worker record is paused, and then the presenter pauses
      * and closes the session again. onStart undoes only the record pauses, through
-     * resumeWorkerThreads.
+     * resumeWorkerThreads. Like resumeWorkerThreads, it does nothing until the presenter and its
+     * scan task exist.
      */
     @Override
     public void onStop() {
-        if (scanPresenter != null) {
+        if (scanPresenter != null && ((ScanResults) scanPresenter).scanTask != null) {
             Recoverable scanTask = ((ScanResults) scanPresenter).scanTask;
             if (scanTask != null) {
                 ((RecoverySession) scanTask).close();
@@ -508,8 +509,10 @@ public class ScanActivity extends BaseActivity implements ScanView {
      */
     public final void updateTopCounter() {
         if (scanDone) {
-            // Alpha is restored because a previous hideWithFade left the view at alpha 0.
+            // Alpha and position are restored because a previous hideWithFade left the view at
+            // alpha 0, moved down by its own height.
             mLLTopCounter.setAlpha(1f);
+            mLLTopCounter.setTranslationY(0f);
             mLLTopCounter.setVisibility(View.VISIBLE);
             String found = String.format(MyApp.getInstance().getResources().getString(R.string.activity_scan_files_found_and_type), currentPage == 0 ? photoCount : videoCount, getTypeLabel());
             if (currentPage == 0) {

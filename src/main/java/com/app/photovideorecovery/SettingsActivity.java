@@ -134,7 +134,7 @@ public class SettingsActivity extends BaseActivity {
                 event = "click_policy";
                 break;
             case R.id.mLLRateApp:
-                String uri = " https://play.google.com/store/apps/details?id=" + getPackageName();
+                String uri = "https://play.google.com/store/apps/details?id=" + getPackageName();
                 // skipNextAd is cleared before handing off to another app, in both the rate and the
                 // share branch.
                 AppOpenHelper.skipNextAd = false;

@@ -84,8 +84,8 @@ public class ShowMediaActivity extends BaseSimpleActivity {
 
     public String lastAction = "";
     /**
-     * One flag for the whole activity. Every inflated video page reads and flips it, not a
-     * per-page value.
+     * One flag for the whole activity, set by the last video page that started, paused or
+     * finished. The pages decide play or pause from their own player, not from this flag.
      */
     public boolean isPlaying = false;
 
@@ -425,10 +425,12 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                             mVideoView.setOnTouchListener(new View.OnTouchListener() {
                                 @Override
                                 public boolean onTouch(View v, MotionEvent event) {
-                                    // Tapping the video and pressing the play icon both toggle the
-                                    // same shared isPlaying flag. Returning true consumes the
-                                    // touch.
-                                    if (isPlaying) {
+                                    // A tap toggles on its up event only, so the down and up of
+                                    // one tap do not cancel each other. Tapping the video and
+                                    // pressing the play icon both follow this page's own player.
+                                    // Returning true consumes the touch.
+                                    if (event.getAction() != MotionEvent.ACTION_UP) return true;
+                                    if (mVideoView.isPlaying()) {
                                         mIvVidPlay.setVisibility(View.VISIBLE);
                                         mVideoView.pause();
                                         isPlaying = false;
@@ -442,7 +444,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                                 }
                             });
 
-                            // Resets the icon and flag so the next tap starts playback again.
+                            // Resets the icon and flag; the player has stopped, so the next tap starts it again.
                             mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
@@ -453,7 +455,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                             mIvVidPlay.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (isPlaying) {
+                                    if (mVideoView.isPlaying()) {
                                         mIvVidPlay.setVisibility(View.VISIBLE);
                                         mVideoView.pause();
                                         isPlaying = false;

@@ -45,8 +45,7 @@ public class SplashActivity extends BaseSimpleActivity
                     app.receiver = receiver;
                     if (Build.VERSION.SDK_INT >= 24) {
                         app.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-                    }
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    } else if (Build.VERSION.SDK_INT >= 23) {
                         app.registerReceiver(app.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
                     }
                 } catch (Exception e) {

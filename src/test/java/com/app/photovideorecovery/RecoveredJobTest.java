@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.OpenableColumns;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,14 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.DeleteDialog;
+import app.scan.model.FileNode;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -193,6 +197,31 @@ public class RecoveredJobTest {
         confirmDelete(screen);
         waitFor(() -> !a.exists() && !b.exists() && page(screen, 0).items.isEmpty());
         assertEquals(View.VISIBLE, page(screen, 0).tvNoData.getVisibility());
+    }
+
+    @Test
+    public void newestFirstAndUndatedFilesLast() throws Exception {
+        write(binBack, "a.jpg");
+        RecoveredActivity screen = open(1, 0);
+        FileNode newer = new FileNode("/n.jpg", "n.jpg", 4, 1, "jpg", 1600000000L);
+        FileNode older = new FileNode("/o.jpg", "o.jpg", 4, 1, "jpg", 1500000000L);
+        FileNode undated = new FileNode("/u.jpg", "u.jpg", 4, 1, "jpg", 0);
+        screen.handler.handleMessage(screen.handler.obtainMessage(1000,
+                new ArrayList<>(Arrays.asList(newer, undated, older))));
+        assertEquals(Arrays.asList(newer, older, undated), RecoveredActivity.mediaList);
+    }
+
+    @Test
+    public void closedScreenIsNotHeldByItsPages() throws Exception {
+        write(binBack, "a.jpg");
+        ActivityController<RecoveredActivity> controller = Robolectric.buildActivity(RecoveredActivity.class).setup();
+        RecoveredActivity screen = controller.get();
+        waitFor(() -> screen.pagerAdapter != null && page(screen, 0).items.size() == 1);
+        controller.pause().stop().destroy();
+        for (java.lang.reflect.Field f : RecoveredFragment.class.getFields()) {
+            Object held = java.lang.reflect.Modifier.isStatic(f.getModifiers()) ? f.get(null) : null;
+            if (held instanceof LayoutInflater) assertNotSame(screen, ((LayoutInflater) held).getContext());
+        }
     }
 
     static String getString(int id) {

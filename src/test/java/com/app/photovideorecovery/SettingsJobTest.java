@@ -1,7 +1,9 @@
 package com.app.photovideorecovery;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -83,5 +85,17 @@ public class SettingsJobTest {
         Intent rate = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + ctx.getPackageName(), rate.getDataString());
+
+        // With no store app installed, Rate opens the web listing in a browser.
+        ComponentName browser = new ComponentName("org.browser", "org.browser.Main");
+        shadowOf(ctx.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addCategory(Intent.CATEGORY_DEFAULT);
+        https.addDataScheme("https");
+        shadowOf(ctx.getPackageManager()).addIntentFilterForActivity(browser, https);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(settings.mLLRateApp);
+        assertEquals("https://play.google.com/store/apps/details?id=" + ctx.getPackageName(),
+                shadow.getNextStartedActivity().getDataString());
     }
 }

@@ -7,8 +7,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.OpenableColumns;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.VideoView;
 
 import com.binback.datarecovery.recyclebin.R;
 
@@ -154,6 +157,13 @@ public class ShowMediaJobTest {
         View page = video.viewpager.getChildAt(0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.mRlVideo).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.mRlImage).getVisibility());
+
+        // A tap on the video (its down and up events) plays it.
+        VideoView player = page.findViewById(R.id.mVideoView);
+        long now = SystemClock.uptimeMillis();
+        player.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        player.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(player.isPlaying());
     }
 
     private static void deleteShown(ShowMediaActivity viewer) {
