@@ -387,9 +387,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
     public void onStop() {
         if (scanPresenter != null && ((ScanResults) scanPresenter).scanTask != null) {
             Recoverable scanTask = ((ScanResults) scanPresenter).scanTask;
-            if (scanTask != null) {
-                ((RecoverySession) scanTask).close();
-            }
+            ((RecoverySession) scanTask).close();
             Restorable taskHolder = ((ScanResults) scanPresenter).taskHolder;
             if (taskHolder != null) {
                 // The flags are set and notify() is called while holding the scanner's own
