@@ -25,7 +25,9 @@ import com.binback.datarecovery.recyclebin.R;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import e.w.t;
+import app.util.AppUtils;
+
+import java.util.Objects;
 
 /**
  * All ad state is static and shared by every screen. nativeAd and nativeAdLoaded together decide
@@ -50,11 +52,11 @@ public class  AdManager {
     public static boolean nativeAdLoaded = false;
 
     /**
-     * Returns before doing anything when the t.b0 check fails or ads are off. When _adView is
+     * Returns before doing anything when the AppUtils.isNetworkConnected check fails or ads are off. When _adView is
      * null, context must be an Activity, because it is cast for inflating.
      */
     public static void loadNativeAd(Context context, FrameLayout frameLayout, UnifiedNativeAdView _adView) {
-        if (!t.b0(context, false) ||isAdsFree ) {
+        if (!AppUtils.isNetworkConnected(context, false) ||isAdsFree ) {
             return;
         }
         UnifiedNativeAdView adView = _adView;
@@ -64,7 +66,7 @@ public class  AdManager {
         }
 
         String str = RemoteAdConfig.getAdUnitId(context, "Admob_Native");
-        t.k(context, "context cannot be null");
+        Objects.requireNonNull(context, "context cannot be null");
         tl2 client = im2.j.b;
         ob adapterCreator = new ob();
         if (client == null) {
@@ -227,7 +229,7 @@ public class  AdManager {
      * into a freshly inflated view. The context must be an Activity.
      */
     public static void showNativeAd(Context context, FrameLayout frameLayout) {
-        if (!t.b0(context, false) ||isAdsFree ) {
+        if (!AppUtils.isNetworkConnected(context, false) ||isAdsFree ) {
             return;
         }
 
@@ -249,7 +251,7 @@ public class  AdManager {
         }
     }
     /**
-     * With ads off, the container is emptied but stays visible. When t.b0 fails, the container is
+     * With ads off, the container is emptied but stays visible. When AppUtils.isNetworkConnected fails, the container is
      * hidden (8 is GONE). Otherwise a new banner replaces the container's content.
      */
     public static void loadBanner(Context context, LinearLayout mAdContainer, String adId) {
@@ -259,7 +261,7 @@ public class  AdManager {
         adId2.toString().isEmpty();
         if (isAdsFree ) {
             mAdContainer.removeAllViews();
-        } else if (t.b0(context, false)) {
+        } else if (AppUtils.isNetworkConnected(context, false)) {
             c.e.b.b.a.h_2 adView = new c.e.b.b.a.h_2(context);
             adView.setAdSize(c.e.b.b.a.f_2.f);
             adView.setAdUnitId(adId);

@@ -11,7 +11,7 @@ import c.e.b.b.e.a.to2;
 
 import com.binback.datarecovery.recyclebin.R;
 
-import e.w.t;
+import app.util.AppUtils;
 
 /**
  * All state is static, so one ad, callback and context are shared by every caller. Each
@@ -62,7 +62,7 @@ public static void showOrFail(InterstitialAds.InterstitialCallback callback, Str
  */
 public static void showInterstitial(final Context context, String adId, final InterstitialCallback callback, final String pendingAdId) {
   // skip when there is no internet or ads are free
-    if (!t.b0(context, false)) {
+    if (!AppUtils.isNetworkConnected(context, false)) {
 
         if (callback != null)
         callback.onSkipped(pendingAdId);
@@ -113,15 +113,15 @@ public static void showInterstitial(final Context context, String adId, final In
             if (showProgress) {
                 Context progressContext = InterstitialAds.context;
                 try {
-                    if (t.b == null || !t.b.isShowing()) {
+                    if (AppUtils.progressDialog == null || !AppUtils.progressDialog.isShowing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(progressContext);
                         builder.setView(((Activity) progressContext).getLayoutInflater().inflate(R.layout.progressbar, null));
-                        if (t.b == null) {
-                            t.b = builder.create();
+                        if (AppUtils.progressDialog == null) {
+                            AppUtils.progressDialog = builder.create();
                         }
-                        t.b.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        t.b.setCancelable(false);
-                        WindowManager.LayoutParams attributes = t.b.getWindow().getAttributes();
+                        AppUtils.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        AppUtils.progressDialog.setCancelable(false);
+                        WindowManager.LayoutParams attributes = AppUtils.progressDialog.getWindow().getAttributes();
                         // -1 is MATCH_PARENT, 17 is Gravity.CENTER, and flag 2 is FLAG_DIM_BEHIND
                         // at half dim.
                         attributes.width = -1;
@@ -129,9 +129,9 @@ public static void showInterstitial(final Context context, String adId, final In
                         attributes.gravity = 17;
                         attributes.flags = 2;
                         attributes.dimAmount = 0.5F;
-                        t.b.getWindow().setAttributes(attributes);
-                        if (!t.b.isShowing() && !((Activity) progressContext).isFinishing()) {
-                            t.b.show();
+                        AppUtils.progressDialog.getWindow().setAttributes(attributes);
+                        if (!AppUtils.progressDialog.isShowing() && !((Activity) progressContext).isFinishing()) {
+                            AppUtils.progressDialog.show();
                         }
                     }
                 } catch (Exception e) {
@@ -149,7 +149,7 @@ public static void showInterstitial(final Context context, String adId, final In
     @Override
     public void m() {
       interstitialAd = null;
-      t.C();
+      AppUtils.dismissProgressDialog();
       InterstitialAds.InterstitialCallback current = InterstitialAds.callback;
       if (current != null)
         current.onClosed(pendingAdId);
@@ -168,7 +168,7 @@ public static void showInterstitial(final Context context, String adId, final In
         failedOnce = true;
       } else {
         if (InterstitialAds.callback != null) {
-            t.C();
+            AppUtils.dismissProgressDialog();
           InterstitialAds.callback.onSkipped(pendingAdId);
         }
       }
@@ -177,7 +177,7 @@ public static void showInterstitial(final Context context, String adId, final In
     @Override
     public void H() {
       failedOnce = false;
-      t.C();
+      AppUtils.dismissProgressDialog();
       if(reloadOnClose) {
         showOrFail(callback, pendingAdUnitId);
         reloadOnClose = false;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.app.photovideorecovery.MyApp;
 import com.mobisaver.DataRecoveryCaller;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import app.recovery.media.DateUtils;
 import androidx.exifinterface.media.ExifInterface;
@@ -54,7 +54,7 @@ public class MainThreadScanListener implements ScanListener {
 		try {
 			for (FileNode file : files) {
 				// read the EXIF date of JPEG files that have no date yet
-				if (t.W(file.localUri) && file.date == 0 && ("jpg".equalsIgnoreCase(file.getExtension()) || "jpeg".equalsIgnoreCase(file.getExtension()))) {
+				if (AppUtils.isEmpty(file.localUri) && file.date == 0 && ("jpg".equalsIgnoreCase(file.getExtension()) || "jpeg".equalsIgnoreCase(file.getExtension()))) {
 					// Reads at most the first 64 KiB. For example, a 20,000-byte file gets a
 					// 20,000-byte buffer.
 					int bufSiz = 65536;
@@ -65,7 +65,7 @@ public class MainThreadScanListener implements ScanListener {
 					DataRecoveryCaller.ReadFile2Mem(file, bits, 0L, bufSiz);
 					ExifInterface er = new ExifInterface(new ByteArrayInputStream(bits));
 					String dt = er.getAttribute("DateTimeDigitized");
-					if (!t.W(dt)) {
+					if (!AppUtils.isEmpty(dt)) {
 						file.date = DateUtils.parseTimestamp(dt);
 					}
 				}

@@ -19,7 +19,7 @@ import app.prefs.SettingsStore;
 import app.recovery.listeners.ColorRes;
 import app.recovery.listeners.DrawableIds;
 import app.recovery.listeners.Strings;
-import e.w.t;
+import app.util.AppUtils;
 
 import java.lang.reflect.Field;
 import java.util.Random;
@@ -139,12 +139,12 @@ public class PromoCard {
 
                     if (finalCardIndex == 1) {
 
-                        t.a(context,"click_card_premium");
+                        AppUtils.logEvent(context,"click_card_premium");
                         context.startActivity(new Intent(context, SubscriptionActivity.class));
 
                     } else {
 
-                        t.a(context,"click_card_subs_no_ads");
+                        AppUtils.logEvent(context,"click_card_subs_no_ads");
                         
                         // With no MainActivity instance the click does nothing.
                         BaseActivity baseActivity = MainActivity.instance;
@@ -153,7 +153,7 @@ public class PromoCard {
                                 baseActivity.adManager.purchase("skunoads");
                             } else {
 
-                                t.a(baseActivity, "MainActivity_purchaseHelper_");
+                                AppUtils.logEvent(baseActivity, "MainActivity_purchaseHelper_");
                             }
 
                         }

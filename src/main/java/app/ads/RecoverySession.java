@@ -1,6 +1,6 @@
 package app.ads;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import app.recovery.media.PausableRunnable;
 
@@ -31,7 +31,7 @@ public class RecoverySession implements Recoverable {
 		}
 		ExecutorService executor = ExecutorHolder.executor;
 		try {
-			cache = DiskLruCache.open(new File(t.L()), 1, 1, Long.MAX_VALUE);
+			cache = DiskLruCache.open(new File(AppUtils.getRecoveryCacheDir()), 1, 1, Long.MAX_VALUE);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -40,7 +40,7 @@ public class RecoverySession implements Recoverable {
 	public void close() {
 		try {
 			// A cache that failed to open is null and skipped, so the records are still stopped.
-			t.q(cache);
+			AppUtils.closeQuietly(cache);
 			// Each record is marked stopped and unpaused under its own monitor, then notified to
 			// wake a thread waiting on it.
 			for (PausableRunnable r : records) {

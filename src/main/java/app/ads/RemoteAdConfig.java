@@ -11,7 +11,7 @@ import c.e.b.b.g.e0;
 
 import com.binback.datarecovery.recyclebin.R;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -139,8 +139,8 @@ public class RemoteAdConfig {
                                 prefs.editor.commit();
                                 prefs.editor.putString("Admob_Interstitial", InterId);
                                 prefs.editor.commit();
-                                // so2.f().c runs only when t.X(appId) is false.
-                                if(!t.X(appId))
+                                // so2.f().c runs only when AppUtils.isEmpty(appId) is false.
+                                if(!AppUtils.isEmpty(appId))
                                     so2.f().c(context,appId,null);
                             }
                             final String _removeadd = remoteConfig.c("AppLatestVersion");
@@ -148,7 +148,7 @@ public class RemoteAdConfig {
                             latestVersion.append("");
                             latestVersion.append(_removeadd);
                             latestVersion.toString().isEmpty();
-                            if(!t.X(_removeadd)) {
+                            if(!AppUtils.isEmpty(_removeadd)) {
                                 // parseInt throws NumberFormatException on a non-numeric value.
                                 // That skips the assignment of initialized below.
                                 int latestVersion2 = Integer.parseInt(_removeadd);
@@ -175,7 +175,7 @@ public class RemoteAdConfig {
         }
     }
     /**
-     * A stored value is returned when t.X rejects nothing, that is, when t.X(adId) is false.
+     * A stored value is returned when AppUtils.isEmpty rejects nothing, that is, when AppUtils.isEmpty(adId) is false.
      * Otherwise the six known keys fall back to string resources, and any other key returns the
      * stored value unchanged.
      */
@@ -187,7 +187,7 @@ public class RemoteAdConfig {
         adType.equalsIgnoreCase("");
         String adId = sharedPreferences.getString(adType,"");
 
-        if(!t.X(adId))
+        if(!AppUtils.isEmpty(adId))
             return adId;
 
         switch (adType){

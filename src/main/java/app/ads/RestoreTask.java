@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.app.photovideorecovery.ScanActivity;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import app.prefs.FileTypes;
 import app.recovery.media.MediaScanNotifier;
@@ -100,7 +100,7 @@ public class RestoreTask extends AsyncTask {
 		fname.append(new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss", Locale.US).format(new Date()));
 		fname.append(i);
 		TextUtils.isEmpty("== " + f);
-		if (!t.X(f) && f.contains(".")) {
+		if (!AppUtils.isEmpty(f) && f.contains(".")) {
 			// ext keeps its leading dot; the text after it is matched against the lists
 			// case-sensitively.
 			String ext = f.substring(f.lastIndexOf("."));
@@ -158,7 +158,7 @@ public class RestoreTask extends AsyncTask {
 	public void onPostExecute(Object result) {
 		// doInBackground always returns null, so message.obj is null.
 		String result1 = (String) result;
-		t.l0(context, "Restored successfully");
+		AppUtils.showToast(context, "Restored successfully");
 
 		if (progressDialog != null) {
 			progressDialog.cancel();

@@ -30,7 +30,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import com.app.photovideorecovery.ScanActivity;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ import java.util.List;
  * Base for screens that scan. onCreate order matters: the layout is set before binding, and helper
  * exists before initViews runs.
  */
-public abstract class BaseActivity extends i.a.a.a.a {
+public abstract class BaseActivity extends lib.base.core.PermissionActivity {
 
     public app.billing.helper.AdManager adManager;
     public SettingsStore helper;
@@ -147,10 +147,10 @@ public abstract class BaseActivity extends i.a.a.a.a {
             scanResults.uiHandler = scanResults.new UiHandler();
             
             List<String> excludedPrefixes = scanResults.excludedPrefixes;
-            // Each entry from t.N() that t.W rejects gets "/DCIM" appended, e.g. "/x" becomes
+            // Each entry from AppUtils.getStorageRoots() that AppUtils.isEmpty rejects gets "/DCIM" appended, e.g. "/x" becomes
             // "/x/DCIM".
-            for (String str : t.N()) {
-                if (!t.W(str)) {
+            for (String str : AppUtils.getStorageRoots()) {
+                if (!AppUtils.isEmpty(str)) {
                     excludedPrefixes.add(str + "/DCIM");
                 }
             }
@@ -176,13 +176,13 @@ public abstract class BaseActivity extends i.a.a.a.a {
             }
             ScanView scanView2 = scanResults.view;
             if (scanView2 != null) {
-                // Without a view the session name comes from t.G("root_state", "").
+                // Without a view the session name comes from AppUtils.getPreference("root_state", "").
                 scanResults.scanTask = new RecoverySession(scanView2.getRootState());
             } else {
-                scanResults.scanTask = new RecoverySession((String) t.G("root_state", ""));
+                scanResults.scanTask = new RecoverySession((String) AppUtils.getPreference("root_state", ""));
             }
             ScanView scanView3 = scanResults.view;
-            ((ScanResults) scanState).taskHolder = t.u(scanView3 != null ? scanView3.getRootState() : (String) t.G("root_state", ""));
+            ((ScanResults) scanState).taskHolder = AppUtils.getScanSettings(scanView3 != null ? scanView3.getRootState() : (String) AppUtils.getPreference("root_state", ""));
             ScanResultListener onScannerListener = new ScanResultListener(scanResults);
             // taskHolder must be a ScanSettings, or this cast throws.
             Restorable scanTask = ((ScanResults) scanState).taskHolder;

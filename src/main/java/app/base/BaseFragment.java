@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class BaseFragment extends i.a.a.a.b {
+public abstract class BaseFragment extends lib.base.core.BaseCoreFragment {
 
     public Unbinder unbinder;
 

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import app.prefs.SettingsStore;
 
-public abstract class BaseSimpleActivity extends i.a.a.a.a {
+public abstract class BaseSimpleActivity extends lib.base.core.PermissionActivity {
 
     public SettingsStore helper;
 

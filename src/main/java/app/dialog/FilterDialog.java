@@ -30,7 +30,7 @@ import com.binback.datarecovery.recyclebin.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
             mTvEndDate = (TextView) view.findViewById(R.id.mTvEndDate);
             mSwitchFilterByDate = (SwitchCompat) view.findViewById(R.id.mSwitchFilterByDate);
             mSwitchCam = (SwitchCompat) view.findViewById(R.id.mSwitchCam);
-            t.a(getContext(), "visit_scan_filter_setting");
+            AppUtils.logEvent(getContext(), "visit_scan_filter_setting");
             if (mSetting != null) {
                 isFilterByCam = mSetting.showDCIM;
                 isFilterByDate = mSetting.enableDateFilter;
@@ -211,14 +211,14 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
                 break;
             }
             case R.id.mBtnSizeLess1: {
-                t.a(getContext(), "filter_small_files");
+                AppUtils.logEvent(getContext(), "filter_small_files");
                 selectSizeButton(mBtnSizeLess1);
                 // Updates the shared filter at once; it is persisted when the dialog is dismissed.
                 mSetting.targetSizeFilter = "<";
                 break;
             }
             case R.id.mBtnSizeGreater1: {
-                t.a(getContext(), "filter_large_files");
+                AppUtils.logEvent(getContext(), "filter_large_files");
                 selectSizeButton(mBtnSizeGreater1);
                 mSetting.targetSizeFilter = ">";
                 break;
@@ -299,17 +299,17 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
                     public void onClick(View view) {
                         if (mSparseBooleanArray.get(position)) {
                             mSparseBooleanArray.delete(position);
-                            if (!t.X(key)) {
+                            if (!AppUtils.isEmpty(key)) {
                                 mListSelectedFileNames.remove(key);
                             }
-                            if (!t.X(value)) {
+                            if (!AppUtils.isEmpty(value)) {
                                 mListSelectedFileNames.remove(value);
                             }
                         } else {
-                            if (!t.X(key)) {
+                            if (!AppUtils.isEmpty(key)) {
                                 mListSelectedFileNames.add(key);
                             }
-                            if (!t.X(value)) {
+                            if (!AppUtils.isEmpty(value)) {
                                 mListSelectedFileNames.add(value);
                             }
                             mSparseBooleanArray.put(position, true);
@@ -362,11 +362,11 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
         if (isStartDatePicker) {
             mSelectedStartDate = selectedDate.getTimeInMillis();
             mTvStartDate.setText(String.format("%02d-%02d-%04d", year, monthOfYear, dayOfMonth));
-            t.a(getContext(), "filter_by_start_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
+            AppUtils.logEvent(getContext(), "filter_by_start_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
         } else {
             mSelectedEndDate = selectedDate.getTimeInMillis();
             mTvEndDate.setText(String.format("%02d-%02d-%04d", year, monthOfYear, dayOfMonth));
-            t.a(getContext(), "filter_by_end_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
+            AppUtils.logEvent(getContext(), "filter_by_end_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
         }
     }
 }

@@ -32,7 +32,7 @@ import com.app.photovideorecovery.ScanActivity;
 import com.app.photovideorecovery.ShowMediaActivity;
 import com.binback.datarecovery.recyclebin.R;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -364,7 +364,7 @@ public class ScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List<Object> list) {
-        if (t.W(list)) {
+        if (AppUtils.isEmpty(list)) {
             onBindViewHolder(holder, i);
         } else if (getItemViewType(i) == 2) {
             bindFileItem((FileHolder) holder, (FileNode) this.items.get(i), i);

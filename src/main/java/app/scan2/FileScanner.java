@@ -8,7 +8,7 @@ import app.ads.ExecutorHolder;
 import app.recovery.media.FileUtils;
 import app.prefs.FileTypes;
 import app.scan.model.FileNode;
-import e.w.t;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,13 +50,13 @@ public class FileScanner implements ScanTask {
             int dirCount = dirs.length;
             for(int dirIndex = 0; (dirIndex < dirCount) && !cancelled; dirIndex++) {
                 String path = dirs[dirIndex];
-                if(!t.W(path)) {
+                if(!AppUtils.isEmpty(path)) {
                     File r = new File(path);
                     LinkedList dirQueue = new LinkedList();
                     File[] files = r.listFiles();
 
                     int count2 = 0;
-                    if(!t.W(files)) {
+                    if(!AppUtils.isEmpty(files)) {
                         int i = 0;
 
                         while(true) {
@@ -235,10 +235,10 @@ public class FileScanner implements ScanTask {
         }
 
         File[] files = directory.listFiles();
-        if(!t.W(files)) {
+        if(!AppUtils.isEmpty(files)) {
             // Entries directly inside DCIM are processed newest first.
-            if((t.getDcimPath() != null) && directory.getAbsolutePath()
-                    .equalsIgnoreCase(t.getDcimPath())) {
+            if((AppUtils.getDcimPath() != null) && directory.getAbsolutePath()
+                    .equalsIgnoreCase(AppUtils.getDcimPath())) {
                 Arrays.sort(files, new NewestFirstComparator(this));
             }
 
@@ -247,7 +247,7 @@ public class FileScanner implements ScanTask {
             if(!this.dcimSorted) {
                 File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 boolean sorted = false;
-                if(!t.W(files) && (dcim != null)) {
+                if(!AppUtils.isEmpty(files) && (dcim != null)) {
                     for(int i = 0; i < files.length; i++) {
                         if((files[i] != null) && files[i].isDirectory() && (files[i].compareTo(dcim) == 0)) {
                             // move the DCIM folder to the front so it is scanned first
@@ -300,7 +300,7 @@ public class FileScanner implements ScanTask {
                 // A pause is honoured only between directories, not between files of one
                 // directory.
                 this.waitIfPaused();
-                if(!t.W(this.directories[i])) {
+                if(!AppUtils.isEmpty(this.directories[i])) {
                     try {
                         String startDir = this.directories[i];
                         LinkedList<File> dirQueue = new LinkedList<File>();
@@ -324,7 +324,7 @@ public class FileScanner implements ScanTask {
             }
 
             /**the remaining files that did not fill a whole batch*/
-            if(!t.W(this.foundFiles)) {
+            if(!AppUtils.isEmpty(this.foundFiles)) {
                 this.listener.onFilesFound(foundFiles);
             }
 

@@ -13,7 +13,7 @@ import app.model.Section;
 import app.model.SettingBean;
 import app.prefs.FileTypes;
 import app.scan.model.FileNode;
-import e.w.t;
+import app.util.AppUtils;
 
 import com.app.photovideorecovery.ScanActivity;
 
@@ -144,11 +144,11 @@ public class ScanResults implements ScanState {
      */
     public final boolean shouldInclude(FileNode fi) {
         boolean includeMatches = false;
-        if(!t.W(filter.extensions)) {
+        if(!AppUtils.isEmpty(filter.extensions)) {
             String path = fi.localUri;
             // Blank paths and .tmp files under the WhatsApp .Shared folder take the else branch.
             // That sets includeMatches, which leads to rejection.
-            if(!t.isBlank(path) && (!path.startsWith("/storage/emulated/0/WhatsApp/.Shared/") || !path
+            if(!AppUtils.isBlank(path) && (!path.startsWith("/storage/emulated/0/WhatsApp/.Shared/") || !path
                     .endsWith(".tmp"))) {
 
                 /**paths already listed by ScanTask2 are skipped, except below show-java*/
@@ -170,7 +170,7 @@ public class ScanResults implements ScanState {
                 if(((filter.deleteMode == 2) || (fi.type == filter.deleteMode)) && filter.extensions
                         .contains(fi.getExtension())) {
                     // Prefix exclusion applies only while enableShowDCIM (the DCIM switch) is false.
-                    if(!filter.enableShowDCIM && !t.W(fi.localUri)) {
+                    if(!filter.enableShowDCIM && !AppUtils.isEmpty(fi.localUri)) {
                         String fip = fi.localUri;
                         boolean excluded = false;
                         for(String prefix : this.excludedPrefixes) {
@@ -363,7 +363,7 @@ public class ScanResults implements ScanState {
         for(Map.Entry<Section, List<FileNode>> e : groups.entrySet()) {
             List<FileNode> items = e.getValue();
 
-            if(!t.W(items)) {
+            if(!AppUtils.isEmpty(items)) {
                 i += items.size();
             }
         }
@@ -493,7 +493,7 @@ public class ScanResults implements ScanState {
         for(Map.Entry<Section, List<FileNode>> e : albums.entrySet()) {
             List<FileNode> gallery = e.getValue();
 
-            if(!t.W(gallery)) {
+            if(!AppUtils.isEmpty(gallery)) {
                 for(FileNode node : gallery) {
                     if(shouldInclude(node)) {
                         addItem(selectedAlbums, node, e.getKey().isExpand, true);

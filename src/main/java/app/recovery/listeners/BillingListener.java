@@ -9,7 +9,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import com.app.photovideorecovery.MainActivity;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class BillingListener implements PurchaseListener {
 
     @Override
     public void onSubscriptionCancelled(int responseCode) {
-        t.l0(activity, "Subscription " + "cancelled by User!");
+        AppUtils.showToast(activity, "Subscription " + "cancelled by User!");
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import com.app.photovideorecovery.SettingsActivity;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class SettingsPurchaseListener implements PurchaseListener {
                details.append(" ");
                details.append(String.valueOf(this.activity.skuDetailsList.get(index)));
                details.toString();
-               if (sku.equals("skunoads") && !t.X(this.activity.skuDetailsList.get(index).getPrice())) {
+               if (sku.equals("skunoads") && !AppUtils.isEmpty(this.activity.skuDetailsList.get(index).getPrice())) {
                   this.activity.mTvPlanPrice.setText("(" + this.activity.skuDetailsList.get(index).getPrice() + "/LifeTime)");
                }
             }
@@ -104,13 +104,13 @@ public class SettingsPurchaseListener implements PurchaseListener {
 
       builder = new StringBuilder();
       builder.append(message);
-      t.l0(this.activity, builder.toString());
+      AppUtils.showToast(this.activity, builder.toString());
    }
 
    @Override
    public void onSubscriptionCancelled(int responseCode) {
       StringBuilder message = new StringBuilder();
       message.append("Subscription cancelled by User!");
-      t.l0(this.activity, message.toString());
+      AppUtils.showToast(this.activity, message.toString());
    }
 }

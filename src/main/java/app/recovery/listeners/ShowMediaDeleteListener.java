@@ -5,7 +5,7 @@ import app.ads.ScanCallback;
 import com.app.photovideorecovery.RecoveredActivity;
 import com.app.photovideorecovery.ShowMediaActivity;
 
-import e.w.t;
+import app.util.AppUtils;
 
 public class ShowMediaDeleteListener implements ScanCallback {
    public final ShowMediaActivity activity;
@@ -23,7 +23,7 @@ public class ShowMediaDeleteListener implements ScanCallback {
       this.activity.filteredList.remove(position);
       StringBuilder message = new StringBuilder();
       message.append("Deleted Successfully!");
-      t.l0(this.activity, message.toString());
+      AppUtils.showToast(this.activity, message.toString());
       if (this.activity.filteredList.isEmpty()) {
          this.activity.finish();
       } else {

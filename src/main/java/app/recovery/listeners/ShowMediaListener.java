@@ -4,7 +4,7 @@ import app.ads.InterstitialAds;
 
 import com.app.photovideorecovery.ShowMediaActivity;
 
-import e.w.t;
+import app.util.AppUtils;
 
 public class ShowMediaListener implements InterstitialAds.InterstitialCallback {
    public final ShowMediaActivity activity;
@@ -21,7 +21,7 @@ public class ShowMediaListener implements InterstitialAds.InterstitialCallback {
       } else {
          StringBuilder message = new StringBuilder();
          message.append("Try Premium Feature once for better services!");
-         t.l0(this.activity, message.toString());
+         AppUtils.showToast(this.activity, message.toString());
       }
    }
 
@@ -39,6 +39,6 @@ public class ShowMediaListener implements InterstitialAds.InterstitialCallback {
    public void onSkipped(String adId) {
       StringBuilder message = new StringBuilder();
       message.append("Try Premium Feature once for better services!");
-      t.l0(this.activity, message.toString());
+      AppUtils.showToast(this.activity, message.toString());
    }
 }

@@ -9,7 +9,7 @@ import app.recovery.media.FileUtils;
 import com.app.photovideorecovery.MyApp;
 import com.app.photovideorecovery.SplashActivity;
 
-import e.w.t;
+import app.util.AppUtils;
 
 public class SplashBinaryTask extends AsyncTask<Void, Void, Void> {
    public final SplashActivity activity;
@@ -24,7 +24,7 @@ public class SplashBinaryTask extends AsyncTask<Void, Void, Void> {
       try {
          String primaryAbi = Build.SUPPORTED_ABIS[0];
          String abi = "armeabi";
-         if (!t.W(primaryAbi)) {
+         if (!AppUtils.isEmpty(primaryAbi)) {
             abi = primaryAbi;
          }
 
@@ -37,7 +37,7 @@ public class SplashBinaryTask extends AsyncTask<Void, Void, Void> {
          logMessage.append(abi);
          TextUtils.isEmpty(logMessage.toString());
          StringBuilder binaryPathBuilder = new StringBuilder();
-         binaryPathBuilder.append(t.H());
+         binaryPathBuilder.append(AppUtils.getFilesDirPath());
          binaryPathBuilder.append("/DiskIo");
          String binaryPath = binaryPathBuilder.toString();
          logMessage = new StringBuilder();
@@ -45,14 +45,14 @@ public class SplashBinaryTask extends AsyncTask<Void, Void, Void> {
          logMessage.append(binaryPath);
          TextUtils.isEmpty(logMessage.toString());
          StringBuilder zipPathBuilder = new StringBuilder();
-         zipPathBuilder.append(t.H());
+         zipPathBuilder.append(AppUtils.getFilesDirPath());
          zipPathBuilder.append("/");
          zipPathBuilder.append(abi);
          zipPathBuilder.append(".zip");
          String zipPath = zipPathBuilder.toString();
          String assetName = abi + ".zip";
          if (FileUtils.copyAsset(MyApp.getInstance(), assetName, zipPath)) {
-            FileUtils.unzipFile(zipPath, t.H());
+            FileUtils.unzipFile(zipPath, AppUtils.getFilesDirPath());
          }
 
          Runtime.getRuntime().exec("chmod 777 " + binaryPath);

@@ -9,7 +9,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.app.photovideorecovery.SubscriptionActivity;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,7 +81,7 @@ public class SubscriptionPurchaseListener implements PurchaseListener {
             builder = new StringBuilder();
             builder.append(SubscriptionActivity.getSubscribedPlanName(this.activity));
             builder.append(suffix);
-            t.l0(target, builder.toString());
+            AppUtils.showToast(target, builder.toString());
          } else {
             if (responseCode != 0) {
                return;
@@ -93,7 +93,7 @@ public class SubscriptionPurchaseListener implements PurchaseListener {
             builder = new StringBuilder();
             builder.append(SubscriptionActivity.getSubscribedPlanName(this.activity));
             builder.append(suffix);
-            t.l0(target, builder.toString());
+            AppUtils.showToast(target, builder.toString());
          }
       }
    }
@@ -102,7 +102,7 @@ public class SubscriptionPurchaseListener implements PurchaseListener {
    public void onSubscriptionCancelled(int responseCode) {
       StringBuilder message = new StringBuilder();
       message.append("Subscription cancelled by User!");
-      t.l0(this.activity, message.toString());
+      AppUtils.showToast(this.activity, message.toString());
    }
 
    @Override
@@ -126,7 +126,7 @@ public class SubscriptionPurchaseListener implements PurchaseListener {
             StringBuilder toast = new StringBuilder();
             toast.append(SubscriptionActivity.getSubscribedPlanName(this.activity));
             toast.append("Already Purchased!!!");
-            t.l0(this.activity, toast.toString());
+            AppUtils.showToast(this.activity, toast.toString());
          }
       }
 

@@ -1,6 +1,6 @@
 package app.recovery.media;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,7 +31,7 @@ public class DiskCache
     {
         String signature = null;
 
-        if ( !t.X( path ) && !new File( path ).isDirectory() )
+        if ( !AppUtils.isEmpty( path ) && !new File( path ).isDirectory() )
         {
             FileInputStream  fis = null;
 

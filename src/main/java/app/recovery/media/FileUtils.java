@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.app.photovideorecovery.ScanActivity;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,7 +57,7 @@ public class FileUtils
         }
         finally
         {
-            t.q( inpt, oupt );
+            AppUtils.closeQuietly( inpt, oupt );
         }
     }
 
@@ -107,7 +107,7 @@ public class FileUtils
         }
         finally
         {
-            t.q( zipIn, fout );
+            AppUtils.closeQuietly( zipIn, fout );
         }
     }
 
@@ -139,7 +139,7 @@ public class FileUtils
                 return null;
 
             for( int n = 0; n < extensions.length; n++ )
-                if ( !t.W( extensions[n] ) )
+                if ( !AppUtils.isEmpty( extensions[n] ) )
                     if ( extensions[n].equalsIgnoreCase( extension ) )
                         return extensions[n];
 
@@ -147,7 +147,7 @@ public class FileUtils
             extension = DiskCache.detectExtension( name );
 
             for( int n = 0; n < extensions.length; n++ )
-                if ( !t.W( extensions[n] ) )
+                if ( !AppUtils.isEmpty( extensions[n] ) )
                     if ( extensions[n].equalsIgnoreCase( extension ) )
                         return extensions[n];
 

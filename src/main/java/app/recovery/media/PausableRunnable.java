@@ -1,6 +1,6 @@
 package app.recovery.media;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.io.Closeable;
 
@@ -21,7 +21,7 @@ public abstract class PausableRunnable implements Runnable
             {
                 throw null;
             }
-            t.q(new Closeable[]{null});
+            AppUtils.closeQuietly(new Closeable[]{null});
         }
         catch (Exception e)
         {
@@ -44,10 +44,10 @@ public abstract class PausableRunnable implements Runnable
             }
             catch (Throwable th2)
             {
-                t.q(new Closeable[]{null});
+                AppUtils.closeQuietly(new Closeable[]{null});
                 th2.printStackTrace();
             }
-            t.q(new Closeable[]{null});
+            AppUtils.closeQuietly(new Closeable[]{null});
         }
         catch (Throwable th)
         {

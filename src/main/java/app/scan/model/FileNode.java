@@ -4,7 +4,7 @@ import app.recovery.media.FileUtils;
 
 import com.app.photovideorecovery.MyApp;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.io.Serializable;
 
@@ -80,7 +80,7 @@ public class FileNode implements Serializable {
      */
     public String getExtension() {
         String result;
-        if (!t.W(this.extension)) {
+        if (!AppUtils.isEmpty(this.extension)) {
             result = this.extension;
         } else {
             result = FileUtils.getExtension(this.name);

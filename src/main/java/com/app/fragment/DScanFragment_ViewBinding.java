@@ -15,7 +15,7 @@ import com.app.photovideorecovery.ScanActivity;
 import com.binback.datarecovery.recyclebin.R;
 import com.google.android.material.button.MaterialButton;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -41,7 +41,7 @@ public class DScanFragment_ViewBinding implements Unbinder {
         viewResult.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view0) {
-                if (!t.Y()) {
+                if (!AppUtils.isDoubleTap()) {
                     // Recovery runs only when both the fragment's adapter and
                     // ScanActivity.activeInstance are set. Otherwise the click does nothing.
                     ScanAdapter adapter = target.adapter;

@@ -29,7 +29,7 @@ import app.recovery.media.FileUtils;
 import com.binback.datarecovery.recyclebin.R;
 import app.common.ImageLoader;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -467,7 +467,7 @@ public class RecoveredFragment extends BaseFragment {
      */
     public static void reportRestoredCount(RecoveredFragment outer) {
         try {
-            t.a(outer.getContext(), (outer.mediaType == 1 ? "count_restored_photos_" : "count_restored_videos_") + outer.items.size());
+            AppUtils.logEvent(outer.getContext(), (outer.mediaType == 1 ? "count_restored_photos_" : "count_restored_videos_") + outer.items.size());
         } catch (Exception e) {
             e.printStackTrace();
         }

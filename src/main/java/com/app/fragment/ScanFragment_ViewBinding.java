@@ -16,7 +16,7 @@ import app.scan.ScanAdapter;
 import com.binback.datarecovery.recyclebin.R;
 import com.google.android.material.button.MaterialButton;
 
-import e.w.t;
+import app.util.AppUtils;
 
 /**
  * Butter Knife binding for ScanFragment. It also wires the recover button and keeps that view so
@@ -43,7 +43,7 @@ public class ScanFragment_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 ScanFragment fragment = target;
                 // recover the files selected in the adapter, unless the click came too fast
-                if (!t.Y()) {
+                if (!AppUtils.isDoubleTap()) {
                     // Recovery starts only when the adapter exists and ScanActivity.activeInstance is
                     // not null. Otherwise the click does nothing.
                     ScanAdapter adapter = fragment.adapter;

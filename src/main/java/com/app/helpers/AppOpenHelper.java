@@ -32,9 +32,10 @@ import c.e.b.b.e.a.zl2;
 
 import com.app.photovideorecovery.MyApp;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Shows the cached app open ad each time the whole process returns to the foreground. It tracks
@@ -119,9 +120,9 @@ public class AppOpenHelper implements Application.ActivityLifecycleCallbacks, Li
         String adUnitId = RemoteAdConfig.getAdUnitId(MyApp.getInstance(), "Admob_Open");
         e_2 request = AdManager.buildRequest();
         a.a_2 callback = loadCallback;
-        t.k(context, "Context cannot be null.");
-        t.k(adUnitId, "adUnitId cannot be null.");
-        t.k(request, "AdRequest cannot be null.");
+        Objects.requireNonNull(context, "Context cannot be null.");
+        Objects.requireNonNull(adUnitId, "adUnitId cannot be null.");
+        Objects.requireNonNull(request, "AdRequest cannot be null.");
         po2 requestParcel = request.a;
         ob adapterCreator = new ob();
         // Create the remote ad loader and start loading the app open ad.

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.binback.datarecovery.recyclebin.R;
 import com.google.android.material.button.MaterialButton;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,7 +114,7 @@ public class DeepScanActivity extends BaseActivity {
 
             // The adapter list mixes Section and FileNode items, so it stays untyped.
             adapter =
-                    new ScanAdapter(this, items2, (String) t.G("root_state", ""), null, 2);
+                    new ScanAdapter(this, items2, (String) AppUtils.getPreference("root_state", ""), null, 2);
             // Three spans per row.
             mRvFiles.setLayoutManager(new GridLayoutManager(this, 3));
             mRvFiles.setAdapter(adapter);

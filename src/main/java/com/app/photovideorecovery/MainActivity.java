@@ -36,7 +36,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.List;
@@ -274,9 +274,9 @@ public class MainActivity extends BaseActivity {
                 if (!recovered.exists()) {
                     recovered.mkdirs();
                 }
-                // When t.Y() is true, no interstitial is shown and nothing is opened from this
+                // When AppUtils.isDoubleTap() is true, no interstitial is shown and nothing is opened from this
                 // click.
-                if (t.Y()) {
+                if (AppUtils.isDoubleTap()) {
                     return;
                 }
 

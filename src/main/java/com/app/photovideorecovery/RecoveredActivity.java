@@ -35,7 +35,7 @@ import com.binback.datarecovery.recyclebin.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class RecoveredActivity extends BaseActivity {
                 // An empty first result builds no pager; a pager already shown is rebuilt empty,
                 // so files just deleted do not stay listed.
                 if (RecoveredActivity.mediaList.isEmpty()) {
-                    t.l0(RecoveredActivity.this, "Not restored Any Media yet!!");
+                    AppUtils.showToast(RecoveredActivity.this, "Not restored Any Media yet!!");
                     if (pagerAdapter == null) return;
                 }
             }
@@ -321,7 +321,7 @@ public class RecoveredActivity extends BaseActivity {
         if (id != R.id.mIvBack) {
             if (id != R.id.mIvDelete) {
                 if (id == R.id.mIvShare) {
-                    if (t.Y()) {
+                    if (AppUtils.isDoubleTap()) {
                         return;
                     }
                     if (pagerAdapter != null) {
@@ -351,7 +351,7 @@ public class RecoveredActivity extends BaseActivity {
                                         Intent shareIntent = Intent.createChooser(intent, fragment.requireContext().getString(R.string.send_to));
                                         fragment.startActivity(shareIntent);
                                     } else {
-                                        t.l0(fragment.getContext(), "Nothing to Share!");
+                                        AppUtils.showToast(fragment.getContext(), "Nothing to Share!");
                                     }
                                     // The checkboxes and selection are cleared whether or not the
                                     // chooser was shown.
@@ -364,14 +364,14 @@ public class RecoveredActivity extends BaseActivity {
                                     }
                                     R(false);
                                 } else {
-                                    t.l0(fragment.getContext(), "Nothing to Share!");
+                                    AppUtils.showToast(fragment.getContext(), "Nothing to Share!");
                                 }
                             }
                         }
                     }
                 }
             } else {
-                if (t.Y()) {
+                if (AppUtils.isDoubleTap()) {
                     return;
                 }
                 if (pagerAdapter != null) {
@@ -388,9 +388,9 @@ public class RecoveredActivity extends BaseActivity {
                                     deleteFragment.filePaths.clear();
                                     if (paths.size() > 0) {
                                         for (int i = 0; i < paths.size(); i++) {
-                                            // Paths for which t.X returns true are left out of the
+                                            // Paths for which AppUtils.isEmpty returns true are left out of the
                                             // deletion.
-                                            if (!t.X(paths.get(i))) {
+                                            if (!AppUtils.isEmpty(paths.get(i))) {
                                                 deleteFragment.filePaths.add(paths.get(i));
                                             }
                                         }
@@ -404,7 +404,7 @@ public class RecoveredActivity extends BaseActivity {
                                     e.printStackTrace();
                                 }
                             } else {
-                                t.l0(fragment.getContext(), "Nothing to Delete!");
+                                AppUtils.showToast(fragment.getContext(), "Nothing to Delete!");
                             }
                         }
                     }
@@ -429,7 +429,7 @@ public class RecoveredActivity extends BaseActivity {
 
         instance = this;
         handler = new RestoreHandler();
-        t.a(this, "visit_Recovered_Screen");
+        AppUtils.logEvent(this, "visit_Recovered_Screen");
         AdManager.loadBanner(this, mLLAds,
                 RemoteAdConfig.getAdUnitId(this, "Admob_Banner"));
         startRestore();

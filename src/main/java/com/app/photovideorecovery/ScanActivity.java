@@ -49,7 +49,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import e.w.t;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
         viewPager.pagingEnabled = Boolean.TRUE;
         scanPresenter = new ScanResults();
         handler = new ScanHandler();
-        t.a(this, "visit_Scan_Screen");
+        AppUtils.logEvent(this, "visit_Scan_Screen");
         if (getIntent() != null && getIntent().hasExtra("type")) {
             scanType = getIntent().getIntExtra("type", 1);
         }
@@ -208,11 +208,11 @@ public class ScanActivity extends BaseActivity implements ScanView {
                 setSelectionMode(false, currentPage);
                 break;
             // Deletion collects the selected items of the shown page only. Items for which
-            // t.X(localUri) is true are left out. When the dialog completes, the paused worker
+            // AppUtils.isEmpty(localUri) is true are left out. When the dialog completes, the paused worker
             // records are resumed.
             case R.id.mIvDelete:
                 try {
-                    if (t.Y()) {
+                    if (AppUtils.isDoubleTap()) {
                         return;
                     }
                     DeleteDialog dialog = new DeleteDialog();
@@ -229,7 +229,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
                     dialog.filePaths.clear();
                     if (selectedItems != null && selectedItems.size() > 0) {
                         for (int i = 0; i < selectedItems.size(); i++) {
-                            if (!t.X(selectedItems.get(i).localUri))
+                            if (!AppUtils.isEmpty(selectedItems.get(i).localUri))
                                 dialog.filePaths.add(selectedItems.get(i).localUri);
                         }
                     }
@@ -251,7 +251,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
                 break;
             case R.id.mIvFilter:
                 try {
-                    if (t.Y()) {
+                    if (AppUtils.isDoubleTap()) {
                         return;
                     }
                     // The scan is paused before the filter dialog opens.
@@ -302,7 +302,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
         } else {
             // While the scan is still running, the status text and the pause/resume buttons switch
             // back to the scanning state.
-            mTvScanProcess.setText(t.O(R.string.activity_scan_scanning_progress));
+            mTvScanProcess.setText(AppUtils.getString(R.string.activity_scan_scanning_progress));
             ((ScanResults) scanPresenter).resumeScan();
             mIvScanResume.setVisibility(View.GONE);
             mIvScanPause.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
         // missing "isSubscribed" preference counts as not subscribed.
         if (checkSubscriptionOnRestart) {
             if (!helper.preferences.getBoolean("isSubscribed", false)) {
-                t.l0(ScanActivity.this, "Try Premium Feature once for better services!");
+                AppUtils.showToast(ScanActivity.this, "Try Premium Feature once for better services!");
             } else {
                 startRecoveryTask();
             }
@@ -439,7 +439,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
                     RewardAdDialog.showPurchaseDialog(this, new InterstitialAds.InterstitialCallback() {
                         @Override
                         public void onError(String pPlacement) {
-                            t.l0(ScanActivity.this, "Try Premium Feature once for better services!");
+                            AppUtils.showToast(ScanActivity.this, "Try Premium Feature once for better services!");
                         }
 
                         @Override
@@ -451,7 +451,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
                                 ScanActivity.this.startRecoveryTask();
                                 premiumState = "";
                             } else {
-                                t.l0(ScanActivity.this, "Try Premium Feature once for better services!");
+                                AppUtils.showToast(ScanActivity.this, "Try Premium Feature once for better services!");
                             }
                         }
 
@@ -526,12 +526,12 @@ public class ScanActivity extends BaseActivity implements ScanView {
 
     @Override
     public String getRootState() {
-        return (String) t.G("root_state", "");
+        return (String) AppUtils.getPreference("root_state", "");
     }
 
     public void pauseScan() {
         ((ScanResults) scanPresenter).pauseScan();
-        mTvScanProcess.setText(t.O(R.string.activity_scan_scan_paused));
+        mTvScanProcess.setText(AppUtils.getString(R.string.activity_scan_scan_paused));
         mIvScanPause.setVisibility(View.GONE);
         mIvScanResume.setVisibility(View.VISIBLE);
         mProgressIndicatorAnim.setVisibility(View.GONE);
@@ -698,7 +698,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
     @Override
     public void notifyItemChanged(int rtype) {
         scanDone = true;
-        mTvScanProcess.setText(t.O(R.string.activity_scan_scan_completed));
+        mTvScanProcess.setText(AppUtils.getString(R.string.activity_scan_scan_completed));
         mIvFilter.setVisibility(View.VISIBLE);
         mTootlbarTitle.setText(getResources().getString(R.string.result));
         mPbScanProgress.setVisibility(View.GONE);

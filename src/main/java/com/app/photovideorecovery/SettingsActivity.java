@@ -23,7 +23,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.app.helpers.AppOpenHelper;
 import com.binback.datarecovery.recyclebin.R;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import app.billing.helper.AdManager;
 
@@ -68,7 +68,7 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle bundle) {
-        t.a(this, "visit_Settings_Screen");
+        AppUtils.logEvent(this, "visit_Settings_Screen");
 
         initializeBillingClient();
     }
@@ -103,15 +103,15 @@ public class SettingsActivity extends BaseActivity {
                 finish();
                 return;
             case R.id.mLLGetPremium:
-                t.a(SettingsActivity.this, "click_setting_subscription");
+                AppUtils.logEvent(SettingsActivity.this, "click_setting_subscription");
                 openActivity(SubscriptionActivity.class);
                 return;
             case R.id.mLLNoAds:
-                t.a(SettingsActivity.this, "click_subs_no_ads_from_settings");
+                AppUtils.logEvent(SettingsActivity.this, "click_subs_no_ads_from_settings");
                 // Once the removeAds flag is saved, this branch only shows a toast and never
                 // starts the purchase again.
                 if (helper.preferences.getBoolean("removeAds", false)) {
-                    t.l0(SettingsActivity.this, "Already Purchased");
+                    AppUtils.showToast(SettingsActivity.this, "Already Purchased");
                     return;
                 }
 
@@ -120,7 +120,7 @@ public class SettingsActivity extends BaseActivity {
             case R.id.mLLPolicy:
                 // Policy and share also ignore a rapid second tap here, on top of the binding's
                 // debouncing; rate has no such check.
-                if (t.Y()) {
+                if (AppUtils.isDoubleTap()) {
                     return;
                 }
 
@@ -148,7 +148,7 @@ public class SettingsActivity extends BaseActivity {
                 event = "click_rate";
                 break;
             case R.id.mLLShareApp:
-                if (e.w.t.Y()) {
+                if (AppUtils.isDoubleTap()) {
                     return;
                 }
                 try {
@@ -168,7 +168,7 @@ public class SettingsActivity extends BaseActivity {
             default:
                 return;
         }
-        t.a(this, event);
+        AppUtils.logEvent(this, event);
     }
 
 }

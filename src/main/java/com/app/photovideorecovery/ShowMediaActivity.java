@@ -40,7 +40,7 @@ import com.app.util.CustomViewPager;
 import com.binback.datarecovery.recyclebin.R;
 import com.bumptech.glide.Glide;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
     public static void checkPremiumAndRecover(ShowMediaActivity activity) {
         activity.helper.loadSettings();
         if (!activity.helper.preferences.getBoolean("isSubscribed", false)) {
-            t.l0(activity, "Try Premium Feature once for better services!");
+            AppUtils.showToast(activity, "Try Premium Feature once for better services!");
         } else {
             activity.startBackgroundTask();
         }
@@ -123,7 +123,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
         position = 0;
 
         messageHandler = new MessageHandler();
-        t.a(this, "visit_Media_Screen");
+        AppUtils.logEvent(this, "visit_Media_Screen");
         // A missing extra keeps its default: fromScreen "", scanType 0, position 0, model null.
         if (getIntent() != null) {
             if (getIntent().hasExtra("isFrom")) {
@@ -142,7 +142,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
 
         // Only "Recovered" and "Scan" reach setupViewPager. Any other value, or an early return
         // below, leaves the pager without an adapter.
-        if (!t.X(fromScreen)) {
+        if (!AppUtils.isEmpty(fromScreen)) {
             if (fromScreen.equalsIgnoreCase("Recovered")) {
                 mLLRecover.setVisibility(View.GONE);
                 mLLShare.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                     mediaList.add(model);
                     filteredList.add(model);
                 } else {
-                    t.l0(this, "Files not found!");
+                    AppUtils.showToast(this, "Files not found!");
                     return;
                 }
             } else {
@@ -187,12 +187,12 @@ public class ShowMediaActivity extends BaseSimpleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                if (t.Y()) return;
+                if (AppUtils.isDoubleTap()) return;
                 finish();
                 break;
 
             case R.id.mLLRecover:
-                if (t.Y()) return;
+                if (AppUtils.isDoubleTap()) return;
                 try {
                     if (filteredList != null && filteredList.size() > 0) {
 
@@ -222,7 +222,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                 break;
             case R.id.mLLShare:
                 try {
-                    if (t.Y()) return;
+                    if (AppUtils.isDoubleTap()) return;
                     AppOpenHelper.skipNextAd = false;
                     Intent share = new Intent(Intent.ACTION_SEND);
                     // Shares only the file on the current page, through the provider URI.
@@ -242,7 +242,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                 }
                 break;
             case R.id.mLLDelete:
-                if (t.Y()) return;
+                if (AppUtils.isDoubleTap()) return;
                 try {
                     // Delete acts only in "Recovered" mode and only on the current page's file.
                     if (fromScreen.equalsIgnoreCase("Recovered")) {
@@ -251,7 +251,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                             String path = filteredList.get(position).localUri;
                             // Cleared first so the dialog holds at most this one path.
                             deleteDialog.filePaths.clear();
-                            if (!t.X(path)) {
+                            if (!AppUtils.isEmpty(path)) {
                                 deleteDialog.filePaths.add(path);
                             }
                             deleteDialog.callback = new ShowMediaDeleteListener(this);
@@ -394,7 +394,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                 final ImageView mIvVidThumb = view.findViewById(R.id.mIvVidThumb);
 
                 String path = mediaList.get(position).localUri;
-                if (!t.X(path)) {
+                if (!AppUtils.isEmpty(path)) {
                     if (mediaList.get(position).type == 1) {
                         mRlImage.setVisibility(View.VISIBLE);
                         mRlVideo.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import app.recovery.listeners.SplashListener;
 
 import com.binback.datarecovery.recyclebin.R;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,9 +66,9 @@ public class SplashActivity extends BaseSimpleActivity
         RemoteAdConfig.fetchConfig(this,connectivityListener);
 
         AdManager.loadNativeAd(this,null,null);
-        // SplashBinaryTask runs only while no "DiskIo" entry exists under the path from t.H().
+        // SplashBinaryTask runs only while no "DiskIo" entry exists under the path from AppUtils.getFilesDirPath().
         // Once that file exists it is skipped.
-        File file = new File(t.H() + "/DiskIo");
+        File file = new File(AppUtils.getFilesDirPath() + "/DiskIo");
         if (!file.exists()){
             new SplashBinaryTask(this).execute();
         }

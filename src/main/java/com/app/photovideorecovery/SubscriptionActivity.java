@@ -22,7 +22,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.binback.datarecovery.recyclebin.R;
 
-import e.w.t;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,18 +84,18 @@ public class SubscriptionActivity
 			
 			switch (planIndex) {
 				case 0:
-					if (t.X(skuDetails.getPrice())) {
+					if (AppUtils.isEmpty(skuDetails.getPrice())) {
 						return;
 					}
 					try {
 						activity.mTvYrprice.setText("" + skuDetails.getPrice());
 						
-						if (!t.X("" + skuDetails.getPriceAmountMicros())) {
+						if (!AppUtils.isEmpty("" + skuDetails.getPriceAmountMicros())) {
 							double d = skuDetails.getPriceAmountMicros() / 1000000L / 12L;
 							activity.mTvYrMonthprice.setText(d + " " + skuDetails.getPriceCurrencyCode() + "/month");
 						}
 						
-						if (!t.X("" + skuDetails.getFreeTrialPeriod())) {
+						if (!AppUtils.isEmpty("" + skuDetails.getFreeTrialPeriod())) {
 							String str1 = skuDetails.getFreeTrialPeriod().replace("P", "").replace("D", "");
 							activity.mTvFreeTrial.setText(str1 + " DAYS FREE TRIAL");
 						}
@@ -105,7 +105,7 @@ public class SubscriptionActivity
 					break;
 				case 1:
 					try {
-						if (!t.X(skuDetails.getPrice())) {
+						if (!AppUtils.isEmpty(skuDetails.getPrice())) {
 							activity.mTvMnthprice.setText("" + skuDetails.getPrice());
 						}
 					} catch (Exception localException) {
@@ -179,7 +179,7 @@ public class SubscriptionActivity
 		
 		mIvFilter.setVisibility(View.GONE);
 		mTootlbarTitle.setText(getResources().getString(R.string.subscription));
-		t.a(this, "visit_Subscription_Screen");
+		AppUtils.logEvent(this, "visit_Subscription_Screen");
 		
 		billing = new AdManager(
 				this,
@@ -211,17 +211,17 @@ public class SubscriptionActivity
 				finish();
 				break;
 			case R.id.mLLMonth:
-				if (t.b0(this, true)) {
+				if (AppUtils.isNetworkConnected(this, true)) {
 					boolean bool;
 					String sku;
 					
 					sku = "sku1m";
-					bool = t.X(currentSku) ? false : currentSku.equals(sku);
+					bool = AppUtils.isEmpty(currentSku) ? false : currentSku.equals(sku);
 					
 					if (bool) {
-						t.l0(this, "Already Subscribed");
+						AppUtils.showToast(this, "Already Subscribed");
 					} else {
-						t.a(this, "click_subs_month");
+						AppUtils.logEvent(this, "click_subs_month");
 						
 						helper.isSubscribed();
 						billing.purchase(sku);
@@ -231,15 +231,15 @@ public class SubscriptionActivity
 				}
 				break;
 			case R.id.mLLYear:
-				if (t.b0(this, true)) {
+				if (AppUtils.isNetworkConnected(this, true)) {
 					boolean bool;
 					String sku;
 					sku = "sku1y";
-					bool = t.X(currentSku) ? false : currentSku.equals(sku);
+					bool = AppUtils.isEmpty(currentSku) ? false : currentSku.equals(sku);
 					if (bool) {
-						t.l0(this, "Already Subscribed");
+						AppUtils.showToast(this, "Already Subscribed");
 					} else {
-						t.a(this, "click_subs_yr");
+						AppUtils.logEvent(this, "click_subs_yr");
 						
 						helper.isSubscribed();
 						billing.purchase(sku);

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.ads.AdManager;
 import app.ads.InterstitialAds;
-import e.w.t;
+import app.util.AppUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -47,8 +47,8 @@ public class MainScreenJobTest {
         InterstitialAds.callback = null;
         InterstitialAds.failedOnce = false;
         InterstitialAds.showProgress = true;
-        t.b = null;
-        t.lastTap = 0;
+        AppUtils.progressDialog = null;
+        AppUtils.lastTap = 0;
         owned().clear();
     }
 

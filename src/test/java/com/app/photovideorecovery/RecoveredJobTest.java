@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import app.dialog.DeleteDialog;
 import app.scan.model.FileNode;
+import app.util.AppUtils;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ public class RecoveredJobTest {
         Application ctx = RuntimeEnvironment.getApplication();
         shadowOf(ctx).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        e.w.t.lastTap = 0;
+        AppUtils.lastTap = 0;
         app.ads.AdManager.isAdsFree = false;
         ScanActivity.scanType = 0;
         RecoveredActivity.mediaList.clear();
@@ -82,7 +83,7 @@ public class RecoveredJobTest {
     }
 
     static void tap(View v) {
-        e.w.t.lastTap = 0;
+        AppUtils.lastTap = 0;
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }

@@ -40,6 +40,7 @@ import app.recovery.media.RewardAdDialog;
 import app.scan.ScanAdapter;
 import app.scan.model.FileNode;
 import app.scan2.ScanResults;
+import app.util.AppUtils;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ public abstract class ScanScreen {
 
     @Before
     public void resetScanState() {
-        e.w.t.lastTap = 0;
+        AppUtils.lastTap = 0;
         ScanActivity.activeInstance = null;
         ScanActivity.scanType = 1;
         ScanActivity.scanDone = false;
@@ -109,7 +110,7 @@ public abstract class ScanScreen {
     }
 
     static void tap(View v) {
-        e.w.t.lastTap = 0;
+        AppUtils.lastTap = 0;
         v.performClick();
         idle();
     }

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.AppUtils;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +28,12 @@ public class SettingsJobTest {
 
     @Before
     public void reset() {
-        e.w.t.lastTap = 0;
+        AppUtils.lastTap = 0;
         app.ads.AdManager.isAdsFree = false;
     }
 
     private static void tap(android.view.View v) {
-        e.w.t.lastTap = 0;
+        AppUtils.lastTap = 0;
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

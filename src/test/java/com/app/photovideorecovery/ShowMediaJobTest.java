@@ -36,6 +36,7 @@ import app.dialog.DeleteDialog;
 import app.recovery.media.RewardAdDialog;
 import app.recovery.media.StoragePaths;
 import app.scan.model.FileNode;
+import app.util.AppUtils;
 
 import static com.app.photovideorecovery.RecoveredJobTest.*;
 import static org.junit.Assert.*;
@@ -50,7 +51,7 @@ public class ShowMediaJobTest {
     public void reset() throws Exception {
         shadowOf(ctx).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        e.w.t.lastTap = 0;
+        AppUtils.lastTap = 0;
         app.ads.AdManager.isAdsFree = false;
         ScanActivity.scanType = 1;
         RecoveredActivity.mediaList.clear();

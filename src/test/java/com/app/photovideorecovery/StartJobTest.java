@@ -19,7 +19,7 @@ import java.io.File;
 import java.time.Duration;
 
 import app.ads.RemoteAdConfig;
-import e.w.t;
+import app.util.AppUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,7 +53,7 @@ public class StartJobTest {
         shadowOf(app).grantPermissions(STORAGE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        File diskIo = new File(t.H(), "DiskIo");
+        File diskIo = new File(AppUtils.getFilesDirPath(), "DiskIo");
         for (int i = 0; i < 500 && !diskIo.isFile(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,4 +1,4 @@
-package i.a.a.a;
+package lib.base.core;
 
 import android.content.pm.PackageManager;
 
@@ -10,7 +10,7 @@ import lib.base.core.api.StartupCallback;
  * Base of the app's activities: keeps the permissions a screen asked for and the callback that
  * runs once the answer grants all of them.
  */
-public abstract class a extends AppCompatActivity {
+public abstract class PermissionActivity extends AppCompatActivity {
 
     public String[] requestedPermissions;
     public StartupCallback permissionCallback;

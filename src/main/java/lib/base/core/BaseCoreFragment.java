@@ -1,9 +1,9 @@
-package i.a.a.a;
+package lib.base.core;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * Base of the app's fragments.
  */
-public abstract class b extends Fragment {
+public abstract class BaseCoreFragment extends Fragment {
 }

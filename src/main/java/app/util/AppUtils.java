@@ -1,4 +1,4 @@
-package e.w;
+package app.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -26,28 +26,28 @@ import java.util.List;
  * settings, toasts, the event log, the double-tap guard, connectivity, empty checks and the one
  * progress dialog the ad flow shows.
  */
-public class t {
+public class AppUtils {
 
-    /** The progress dialog shown while an interstitial loads; C() dismisses it. */
-    public static AlertDialog b;
+    /** The progress dialog shown while an interstitial loads; dismissProgressDialog() dismisses it. */
+    public static AlertDialog progressDialog;
 
     /** Time of the last accepted tap, 0 before the first one. */
     public static long lastTap;
 
     /** The app's files directory; the DiskIo helper is unpacked here. */
-    public static String H() {
+    public static String getFilesDirPath() {
         return MyApp.getInstance().getFilesDir().getAbsolutePath();
     }
 
     /** The directory of the recovery session's disk cache. */
-    public static String L() {
+    public static String getRecoveryCacheDir() {
         File dir = new File(MyApp.getInstance().getCacheDir(), "recovery");
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
 
     /** The storage roots: the primary external storage first, then every other mounted volume. */
-    public static String[] N() {
+    public static String[] getStorageRoots() {
         List<String> roots = new ArrayList<>();
         roots.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         File[] appDirs = MyApp.getInstance().getExternalFilesDirs(null);
@@ -63,12 +63,12 @@ public class t {
         return roots.toArray(new String[0]);
     }
 
-    public static String O(int resId) {
+    public static String getString(int resId) {
         return MyApp.getInstance().getString(resId);
     }
 
     /** A value stored in the app's preferences, or defaultValue when none is stored. */
-    public static Object G(String key, Object defaultValue) {
+    public static Object getPreference(String key, Object defaultValue) {
         Context context = MyApp.getInstance();
         SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         Object value = preferences.getAll().get(key);
@@ -76,24 +76,24 @@ public class t {
     }
 
     /** The settings a scan runs with: every storage root, matched against every known extension. */
-    public static ScanSettings u(String rootState) {
+    public static ScanSettings getScanSettings(String rootState) {
         ScanSettings settings = new ScanSettings();
-        settings.paths = N();
+        settings.paths = getStorageRoots();
         settings.excludedPaths = FileTypes.allExtensions;
         return settings;
     }
 
     /** Records an analytics event in the log. */
-    public static void a(Context context, String event) {
+    public static void logEvent(Context context, String event) {
         Log.d("event", event);
     }
 
-    public static void l0(Context context, String text) {
+    public static void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
     /** True when a tap comes within a second of the last accepted one. */
-    public static boolean Y() {
+    public static boolean isDoubleTap() {
         long now = SystemClock.elapsedRealtime();
         if (lastTap != 0 && now - lastTap < 1000) {
             return true;
@@ -103,45 +103,34 @@ public class t {
     }
 
     /** Whether the network is connected; with showMessage, a toast says when it is not. */
-    public static boolean b0(Context context, boolean showMessage) {
+    public static boolean isNetworkConnected(Context context, boolean showMessage) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         boolean connected = info != null && info.isConnected();
         if (!connected && showMessage) {
-            l0(context, "No internet connection");
+            showToast(context, "No internet connection");
         }
         return connected;
     }
 
-    public static boolean W(CharSequence text) {
+    public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
 
-    public static boolean W(Collection<?> items) {
+    public static boolean isEmpty(Collection<?> items) {
         return items == null || items.isEmpty();
     }
 
-    public static boolean W(Object[] items) {
+    public static boolean isEmpty(Object[] items) {
         return items == null || items.length == 0;
-    }
-
-    public static boolean X(CharSequence text) {
-        return text == null || text.length() == 0;
     }
 
     public static boolean isBlank(CharSequence text) {
         return text == null || text.toString().trim().length() == 0;
     }
 
-    public static <T> T k(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
-    }
-
     /** Closes each one, ignoring nulls and failures. */
-    public static void q(Closeable... closeables) {
+    public static void closeQuietly(Closeable... closeables) {
         for (Closeable closeable : closeables) {
             if (closeable == null) continue;
             try {
@@ -151,11 +140,11 @@ public class t {
         }
     }
 
-    public static void C() {
-        if (b != null && b.isShowing()) {
-            b.dismiss();
+    public static void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
-        b = null;
+        progressDialog = null;
     }
 
     public static String getDcimPath() {
