@@ -36,11 +36,11 @@ public class MainThreadScanListener implements ScanListener {
 	}
 
 	@Override
-	public void onBytesCopied(final long readed, final long total) {
+	public void onFilesProcessed(final long processed, final long total) {
 		MyApp.mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				delegate.onBytesCopied(readed, total);
+				delegate.onFilesProcessed(processed, total);
 			}
 		});
 	}

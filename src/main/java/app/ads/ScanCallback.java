@@ -1,12 +1,12 @@
 package app.ads;
 
 /**
- * Receives a file position per scan step, plus a finish notice.
+ * Told when every selected file is deleted, with the position to refresh, or when a deletion fails.
  */
 public interface ScanCallback {
 
-	void onStep(int file_pos);
+	void onDeleted(int position);
 
-	void onFinished();
+	void onDeleteFailed();
 
 }

@@ -148,9 +148,9 @@ public class ScanTask2 extends AsyncTask {
         if (file.exists()) {
             foundPaths.add(filepath);
             FileNode fileNode;
-            // The stored extension comes from FileUtils.findMatchingName. Only the image-or-not
+            // The stored extension comes from FileUtils.findMatchingExtension. Only the image-or-not
             // split uses the image list.
-            String extension = FileUtils.findMatchingName(FileTypes.allExtensions, file.getAbsolutePath());
+            String extension = FileUtils.findMatchingExtension(FileTypes.allExtensions, file.getAbsolutePath());
             if (Arrays.asList(FileTypes.imageExtensions).contains(extension))
                 fileNode = new FileNode(file.getAbsolutePath(), file.getName(), file.length(), 1, extension, file.lastModified() / 1000);
             else
@@ -181,7 +181,7 @@ public class ScanTask2 extends AsyncTask {
                 }
             }
             FileNode fileNode;
-            String extension = FileUtils.findMatchingName(FileTypes.allExtensions, file.getAbsolutePath());
+            String extension = FileUtils.findMatchingExtension(FileTypes.allExtensions, file.getAbsolutePath());
             fileNode = new FileNode(file.getAbsolutePath(), file.getName(), file.length(), type, extension, file.lastModified() / 1000, true);
             results.add(fileNode);
         }
@@ -210,7 +210,7 @@ public class ScanTask2 extends AsyncTask {
             }
 
             // Unlike addFile and addFileOfType, this path is never added to foundPaths.
-            String actualFileExtension = FileUtils.findMatchingName(FileTypes.allExtensions, file.getAbsolutePath());
+            String actualFileExtension = FileUtils.findMatchingExtension(FileTypes.allExtensions, file.getAbsolutePath());
             FileNode fileNode = new FileNode(file.getAbsolutePath(), file.getName(), file.length(), fileType, actualFileExtension, file.lastModified() / 1000, true);
             results.add(fileNode);
         }

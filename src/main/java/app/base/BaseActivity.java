@@ -182,23 +182,23 @@ public abstract class BaseActivity extends lib.base.core.PermissionActivity {
                 scanResults.scanTask = new RecoverySession((String) AppUtils.getPreference("root_state", ""));
             }
             ScanView scanView3 = scanResults.view;
-            ((ScanResults) scanState).taskHolder = AppUtils.getScanSettings(scanView3 != null ? scanView3.getRootState() : (String) AppUtils.getPreference("root_state", ""));
+            ((ScanResults) scanState).scanSettings = AppUtils.getScanSettings(scanView3 != null ? scanView3.getRootState() : (String) AppUtils.getPreference("root_state", ""));
             ScanResultListener onScannerListener = new ScanResultListener(scanResults);
-            // taskHolder must be a ScanSettings, or this cast throws.
-            Restorable scanTask = ((ScanResults) scanState).taskHolder;
+            // scanSettings must be a ScanSettings, or this cast throws.
+            Restorable scanTask = ((ScanResults) scanState).scanSettings;
             ScanSettings scanSettings = (ScanSettings) scanTask;
             TextUtils.isEmpty("==setScannerListener=onScannerListener=" + onScannerListener);
             // The listener is wired before the FileScanner is built from these settings.
-            scanSettings.filter = onScannerListener;
+            scanSettings.scanListener = onScannerListener;
             MainThreadScanListener mainThreadScanListener = new MainThreadScanListener(onScannerListener);
             // With exactly two paths only the first is scanned, e.g. {"/a", "/b"} scans "/a"
             // alone.
             if (scanSettings.paths.length == 2) {
-                scanSettings.listener = new FileScanner(scanSettings.excludedPaths, new String[]{scanSettings.paths[0]}, mainThreadScanListener);
+                scanSettings.scanner = new FileScanner(scanSettings.extensions, new String[]{scanSettings.paths[0]}, mainThreadScanListener);
             } else {
-                scanSettings.listener= (new FileScanner(scanSettings.excludedPaths, scanSettings.paths, mainThreadScanListener));
+                scanSettings.scanner= (new FileScanner(scanSettings.extensions, scanSettings.paths, mainThreadScanListener));
             }
-            ScanTask scanJob = scanSettings.listener;
+            ScanTask scanJob = scanSettings.scanner;
             // The job runs on the shared executor; it is paused before it is submitted, so it
             // cannot start walking before the gallery list above is ready.
             ((ScanResults) scanState).pauseScan();

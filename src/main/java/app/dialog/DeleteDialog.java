@@ -126,18 +126,18 @@ public class DeleteDialog extends BottomSheetDialogFragment {
             }
 
             String str = "file>> " + file;
-            // After the last path, success of every deletion calls onStep(position) and any
-            // failure calls onFinished; the dialog closes either way.
+            // After the last path, success of every deletion calls onDeleted(position) and any
+            // failure calls onDeleteFailed; the dialog closes either way.
             if (i == dialog.filePaths.size() - 1) {
                 if (z && !failed) {
                     ScanCallback fileOpListener = dialog.callback;
                     if (fileOpListener != null) {
-                        fileOpListener.onStep(dialog.position);
+                        fileOpListener.onDeleted(dialog.position);
                     }
                 } else {
                     ScanCallback fileOpListener2 = dialog.callback;
                     if (fileOpListener2 != null) {
-                        fileOpListener2.onFinished();
+                        fileOpListener2.onDeleteFailed();
                     }
                 }
                 dialog.dismiss();

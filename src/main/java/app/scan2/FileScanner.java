@@ -155,12 +155,12 @@ public class FileScanner implements ScanTask {
         if((this.processedCount < this.totalBytes) && ((this.processedCount % interval) == 0)) {
             int newPercent = ((int) ((this.processedCount * 100) / this.totalBytes));
             if(newPercent > this.lastPercent) {
-                this.listener.onBytesCopied(this.processedCount, this.totalBytes);
+                this.listener.onFilesProcessed(this.processedCount, this.totalBytes);
                 this.lastPercent = ((int) ((this.processedCount * 100) / this.totalBytes));
             }
         }
 
-        String ext = FileUtils.findMatchingName(this.typeSignatures, file.getAbsolutePath());
+        String ext = FileUtils.findMatchingExtension(this.typeSignatures, file.getAbsolutePath());
         // Zero-length files still count toward progress but are never collected.
         if((ext != null) && (file.length() > 0)) {
             ++this.matchedCount;
@@ -288,7 +288,7 @@ public class FileScanner implements ScanTask {
         if((this.directories != null) && (this.listener != null)) {
             // Placeholder total until FileCounter sets estimatedTotal. The first report shows 0%.
             this.totalBytes = 100000;
-            this.listener.onBytesCopied(0, 100000);
+            this.listener.onFilesProcessed(0, 100000);
 
             /**count the files in the background to estimate the progress total*/
             FileCounter r = new FileCounter();
@@ -330,7 +330,7 @@ public class FileScanner implements ScanTask {
 
             // Sent even after cancellation. done equal to total is what the listener treats as
             // completion.
-            this.listener.onBytesCopied(this.totalBytes, this.totalBytes);
+            this.listener.onFilesProcessed(this.totalBytes, this.totalBytes);
         }
 
     }

@@ -12,7 +12,7 @@ public class ProgressNotifier implements Runnable {
 
     @Override
     public void run() {
-        // The second value is photoCount minus the rows added to visible groups.
-        owner.view.updateProgress(owner.photoCount, owner.photoCount - owner.insertedCount);
+        // The second value is foundCount minus the rows added to visible groups.
+        owner.view.updateProgress(owner.foundCount, owner.foundCount - owner.insertedCount);
     }
 }

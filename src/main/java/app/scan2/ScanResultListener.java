@@ -57,7 +57,7 @@ public class ScanResultListener implements ScanListener {
                                         @Override
                                         public void run() {
                                             owner.listItems.add(position, node);
-                                            owner.view.notifyRangeMoved(1, position, status);
+                                            owner.view.notifyRowsInserted(1, position, status);
                                         }
                                     });
                                 }
@@ -78,7 +78,7 @@ public class ScanResultListener implements ScanListener {
                                             // Position 1 means the new group is the first row, so
                                             // the whole group view is refreshed instead.
                                             if(position != 1) {
-                                                owner.view.notifyRangeMoved(1, headerPosition, 2);
+                                                owner.view.notifyRowsInserted(1, headerPosition, 2);
                                             }
                                             else {
                                                 owner.view.updateGroup(1);
@@ -93,7 +93,7 @@ public class ScanResultListener implements ScanListener {
                                 (node.type == 1) ? owner.photoStatus : owner.videoStatus);
 
                         // Counts nodes that passed shouldInclude. ProgressNotifier shows
-                        // photoCount minus this value.
+                        // foundCount minus this value.
                         ++owner.insertedCount;
                     }
                     catch(Exception e) {
@@ -117,7 +117,7 @@ public class ScanResultListener implements ScanListener {
                     // refilter it later.
                     owner.addItem(ScanResults.albums, node, true, false);
                     ScanResults.getResults().add(node);
-                    owner.photoCount++;
+                    owner.foundCount++;
                 }
             }
         }
@@ -132,7 +132,7 @@ public class ScanResultListener implements ScanListener {
     }
 
     @Override
-    public void onBytesCopied(long done, long total) {
+    public void onFilesProcessed(long done, long total) {
         // Avoids dividing by zero.
         if(total == 0) {
             return;
@@ -141,12 +141,12 @@ public class ScanResultListener implements ScanListener {
         // For example, 250 of 1000 gives 25.
         int bar = (int) ((done * 100) / total);
 
-        owner.view.notifyGroupChanged(bar);
-        owner.view.notifyItemRemoved(owner.photoCount);
-        owner.view.notifyItemInserted(bar);
+        owner.view.showProgressPercent(bar);
+        owner.view.showFoundCount(owner.foundCount);
+        owner.view.showScanning(bar);
         // Only the final call from FileScanner.run has done equal to total.
         if(done == total) {
-            owner.view.notifyItemChanged(owner.photoCount);
+            owner.view.onScanComplete(owner.foundCount);
         }
     }
 

@@ -30,10 +30,10 @@ import java.util.TreeMap;
  * followed by its nodes when expanded.
  */
 public class ScanResults implements ScanState {
-    public Restorable taskHolder;
+    public Restorable scanSettings;
     public Section currentAlbum;
 
-    public int photoCount;
+    public int foundCount;
     public List<String> excludedPrefixes;
 
     /**
@@ -77,7 +77,7 @@ public class ScanResults implements ScanState {
 
     public ScanResults() {
         super();
-        this.photoCount = 0;
+        this.foundCount = 0;
         this.excludedPrefixes = new ArrayList<String>();
         this.photoChecked = 0;
         this.photoStatus = 0;
@@ -463,11 +463,11 @@ public class ScanResults implements ScanState {
     }
 
     /**
-     * taskHolder must be a ScanSettings whose listener is a FileScanner. notify under the
+     * scanSettings must be a ScanSettings whose scanner is a FileScanner. notify under the
      * scanner's monitor wakes waitIfPaused.
      */
     public void resumeScan() {
-        FileScanner scanner = (FileScanner) ((ScanSettings) this.taskHolder).listener;
+        FileScanner scanner = (FileScanner) ((ScanSettings) this.scanSettings).scanner;
         synchronized(scanner) {
             scanner.paused = false;
             scanner.notify();
@@ -478,7 +478,7 @@ public class ScanResults implements ScanState {
      * Takes effect at the scanner's next waitIfPaused call.
      */
     public void pauseScan() {
-        ((FileScanner) ((ScanSettings) this.taskHolder).listener).paused = true;
+        ((FileScanner) ((ScanSettings) this.scanSettings).scanner).paused = true;
     }
 
     /**

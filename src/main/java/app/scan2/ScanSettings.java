@@ -5,11 +5,11 @@ import app.ads.ScanListener;
 import app.ads.ScanTask;
 
 /**
- * ScanResults casts its taskHolder to this type and treats listener as a FileScanner.
+ * ScanResults casts its scanSettings to this type and treats scanner as a FileScanner.
  */
 public class ScanSettings implements Restorable {
-    public ScanTask listener;
+    public ScanTask scanner;
     public String[] paths;
-    public ScanListener filter;
-    public String[] excludedPaths;
+    public ScanListener scanListener;
+    public String[] extensions;
 }

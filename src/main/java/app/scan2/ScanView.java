@@ -9,14 +9,14 @@ import java.util.List;
 public interface ScanView {
     void updateProgress(int foundCount, int hiddenCount);
     void updateGroup(int type);
-    void refreshLists(List first, List second);
+    void refreshLists(List scanItems, List deepScanItems);
     String getRootState();
     void updateCount(int type, int status);
     void setBusy(boolean busy);
     void showEmptyState(int type);
-    void notifyItemRemoved(int count);
-    void notifyRangeMoved(int type, int position, int status);
-    void notifyItemInserted(int percent);
-    void notifyItemChanged(int count);
-    void notifyGroupChanged(int percent);
+    void showFoundCount(int count);
+    void notifyRowsInserted(int type, int start, int count);
+    void showScanning(int percent);
+    void onScanComplete(int count);
+    void showProgressPercent(int percent);
 }

@@ -79,7 +79,7 @@ public class AppUtils {
     public static ScanSettings getScanSettings(String rootState) {
         ScanSettings settings = new ScanSettings();
         settings.paths = getStorageRoots();
-        settings.excludedPaths = FileTypes.allExtensions;
+        settings.extensions = FileTypes.allExtensions;
         return settings;
     }
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: config fetch on connectivity, app-open ad request on every return to the foreground. */
+/** Config fetch on connectivity, app-open ad request on every return to the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobTest {
 

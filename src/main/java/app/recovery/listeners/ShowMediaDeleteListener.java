@@ -15,10 +15,10 @@ public class ShowMediaDeleteListener implements ScanCallback {
    }
 
    @Override
-   public void onFinished() {}
+   public void onDeleteFailed() {}
 
    @Override
-   public void onStep(int position) {
+   public void onDeleted(int position) {
       RecoveredActivity.needsReload = true;
       this.activity.filteredList.remove(position);
       StringBuilder message = new StringBuilder();

@@ -131,7 +131,7 @@ public class FileUtils
      * Matching ignores case. The name's extension is tried first, then the type detected from
      * content. Returns null when extensions is null or nothing matches.
      */
-    public static String findMatchingName( String[] extensions, String name )
+    public static String findMatchingExtension( String[] extensions, String name )
         {
             String extension = getExtension( name );
 

@@ -10,14 +10,14 @@ public class RecoveredReloader implements ScanCallback {
     public RecoveredReloader(RecoveredFragment f) { }
 
     @Override
-    public void onFinished() { }
+    public void onDeleteFailed() { }
 
     /**
-     * Each step restarts restoring on the current activity instance, if there is one. The delay
-     * value is not used.
+     * Each deletion restarts restoring on the current activity instance, if there is one. The
+     * position is not used.
      */
     @Override
-    public void onStep(int delay) {
+    public void onDeleted(int position) {
         if (RecoveredActivity.instance != null)
             RecoveredActivity.instance.startRestore();
     }

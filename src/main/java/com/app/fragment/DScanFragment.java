@@ -50,7 +50,7 @@ public class DScanFragment extends BaseFragment {
     @BindView(R.id.mTvSelectedCount)
     public TextView mTvSelectedCount;
     public boolean loadFinished;
-    public ScanState scanFilter;
+    public ScanState resultSource;
     public int index;
     public List scanList;
     @BindView(R.id.recycler)
@@ -77,7 +77,7 @@ public class DScanFragment extends BaseFragment {
             int type = getArguments().getInt("type");
             index=getArguments().getInt("index");
 
-            adapter = new ScanAdapter(getContext(), scanList, rootState, scanFilter,index);
+            adapter = new ScanAdapter(getContext(), scanList, rootState, resultSource,index);
 
             updateEmptyState();
             recycler.setAdapter(adapter);

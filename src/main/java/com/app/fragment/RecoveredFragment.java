@@ -183,7 +183,7 @@ public class RecoveredFragment extends BaseFragment {
             selectionMode = false;
             // default to hidden UI at start
             if (RecoveredActivity.instance != null) {
-                RecoveredActivity.instance.R(false);
+                RecoveredActivity.instance.setSelectionMode(false);
             }
         }
 
@@ -343,7 +343,7 @@ public class RecoveredFragment extends BaseFragment {
                                 // happens later. When it does, it reads selectedPaths and shows
                                 // this item checked.
                                 if (!selectedPaths.contains(item.localUri)) selectedPaths.add(item.localUri);
-                                if (RecoveredActivity.instance != null) RecoveredActivity.instance.R(selectionMode);
+                                if (RecoveredActivity.instance != null) RecoveredActivity.instance.setSelectionMode(selectionMode);
                                 updateSelectionCount(selectedPaths);
                             }
                         } catch (Exception e) {

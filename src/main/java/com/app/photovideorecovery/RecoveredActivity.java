@@ -262,7 +262,7 @@ public class RecoveredActivity extends BaseActivity {
      * Enters or leaves selection mode. Share and delete are shown only while selecting. Leaving
      * restores the screen title.
      */
-    public void R(boolean visible){
+    public void setSelectionMode(boolean visible){
         try {
             selectionMode=visible;
             if (visible){
@@ -297,7 +297,7 @@ public class RecoveredActivity extends BaseActivity {
                     adapter.selectedPaths.clear();
                     adapter.notifyDataSetChanged();
                 }
-                R(false);
+                setSelectionMode(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -362,7 +362,7 @@ public class RecoveredActivity extends BaseActivity {
                                         adapter2.selectedPaths.clear();
                                         adapter2.notifyDataSetChanged();
                                     }
-                                    R(false);
+                                    setSelectionMode(false);
                                 } else {
                                     AppUtils.showToast(fragment.getContext(), "Nothing to Share!");
                                 }

@@ -63,7 +63,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
     public static ScanActivity activeInstance = null;
     public static boolean checkSubscriptionOnRestart;
     public static boolean scanDone;
-    public static boolean premiumPromptShown;
+    public static boolean topCounterShown;
 
     @BindView(R.id.viewPager)
     public CustomViewPager viewPager;
@@ -117,15 +117,15 @@ public class ScanActivity extends BaseActivity implements ScanView {
 
 
     public int currentPage = 0;
-    public ScanFragment photoFragment;
+    public ScanFragment scanFragment;
     public DScanFragment deepScanFragment;
     public ScanState scanPresenter;
     public boolean selectionMode = false;
     public ArrayList<FileNode> scannedFiles = null;
     public ScanHandler handler;
     public String premiumState = "";
-    public int videoCount = 0;
-    public int photoCount = 0;
+    public int deepScanCount = 0;
+    public int scanCount = 0;
 
     @Override
     public int getLayoutId() {
@@ -147,17 +147,17 @@ public class ScanActivity extends BaseActivity implements ScanView {
 
         // Both fragments must hold the presenter before startScan below, because the presenter
         // starts reporting through this activity at once.
-        photoFragment = ScanFragment.newInstance(getRootState(), scanType, 0);
-        photoFragment.resultSource = scanPresenter;
+        scanFragment = ScanFragment.newInstance(getRootState(), scanType, 0);
+        scanFragment.resultSource = scanPresenter;
         deepScanFragment = DScanFragment.newInstance(getRootState(), scanType, 1);
-        deepScanFragment.scanFilter = scanPresenter;
+        deepScanFragment.resultSource = scanPresenter;
 
-        // The order of insertion fixes the page numbers: the photo fragment is page 0 and the
+        // The order of insertion fixes the page numbers: the scan fragment is page 0 and the
         // deep-scan fragment is page 1. currentPage is compared against these values everywhere.
         // Each fragment is added together with a title so the two lists stay index-aligned for
         // getPageTitle(position).
         final ScanPagerAdapter adapter = new ScanPagerAdapter(getSupportFragmentManager());
-        adapter.mFragmentList.add(photoFragment);
+        adapter.mFragmentList.add(scanFragment);
         adapter.mFragmentTitleList.add("");
         adapter.mFragmentList.add(deepScanFragment);
         adapter.mFragmentTitleList.add("");
@@ -179,7 +179,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
             }
 
             // Records the shown page. On the first visit to page 1 in this activity's life, the
-            // counter is shown once and then faded out. premiumPromptShown keeps it from repeating
+            // counter is shown once and then faded out. topCounterShown keeps it from repeating
             // until onDestroy resets it.
             @Override
             public void onPageSelected(int position) {
@@ -188,9 +188,9 @@ public class ScanActivity extends BaseActivity implements ScanView {
                     mLLDeepScan.setVisibility(View.VISIBLE);
                 } else {
                     mLLDeepScan.setVisibility(View.GONE);
-                    if (!premiumPromptShown) {
+                    if (!topCounterShown) {
                         updateTopCounter();
-                        premiumPromptShown = true;
+                        topCounterShown = true;
                         hideWithFade(mLLTopCounter, View.GONE);
                     }
                 }
@@ -218,8 +218,8 @@ public class ScanActivity extends BaseActivity implements ScanView {
                     DeleteDialog dialog = new DeleteDialog();
                     ArrayList<FileNode> selectedItems = null;
                     if (currentPage == 0) {
-                        if (photoFragment.adapter != null) {
-                            selectedItems = photoFragment.adapter.getSelectedItems();
+                        if (scanFragment.adapter != null) {
+                            selectedItems = scanFragment.adapter.getSelectedItems();
                         }
                     } else {
                         if (deepScanFragment.adapter != null) {
@@ -235,11 +235,11 @@ public class ScanActivity extends BaseActivity implements ScanView {
                     }
                     dialog.callback = new ScanCallback() {
                         @Override
-                        public void onFinished() {
+                        public void onDeleteFailed() {
                         }
 
                         @Override
-                        public void onStep(int position) {
+                        public void onDeleted(int position) {
                             ScanActivity.resumeWorkers(ScanActivity.this);
                         }
                     };
@@ -340,15 +340,15 @@ public class ScanActivity extends BaseActivity implements ScanView {
         super.onDestroy();
         activeInstance = null;
         scanDone = false;
-        premiumPromptShown = false;
+        topCounterShown = false;
         checkSubscriptionOnRestart = false;
-        new StringBuilder("mPhotoFragment>> ").append(photoFragment).toString();
-        if (photoFragment != null) {
-            photoFragment.resultSource = null;
+        new StringBuilder("mPhotoFragment>> ").append(scanFragment).toString();
+        if (scanFragment != null) {
+            scanFragment.resultSource = null;
         }
         new StringBuilder("mVideoFragment>> ").append(deepScanFragment).toString();
         if (deepScanFragment != null) {
-            deepScanFragment.scanFilter = null;
+            deepScanFragment.resultSource = null;
         }
         scanPresenter = null;
         new StringBuilder("mPresenter== ").append(scanPresenter).toString();
@@ -388,13 +388,13 @@ public class ScanActivity extends BaseActivity implements ScanView {
         if (scanPresenter != null && ((ScanResults) scanPresenter).scanTask != null) {
             Recoverable scanTask = ((ScanResults) scanPresenter).scanTask;
             ((RecoverySession) scanTask).close();
-            Restorable taskHolder = ((ScanResults) scanPresenter).taskHolder;
-            if (taskHolder != null) {
+            Restorable scanSettings = ((ScanResults) scanPresenter).scanSettings;
+            if (scanSettings != null) {
                 // The flags are set and notify() is called while holding the scanner's own
                 // monitor. Java requires this lock for notify(). It also means a thread waiting on
                 // that monitor sees cancelled and paused together when it wakes.
-                synchronized (((FileScanner) ((ScanSettings) taskHolder).listener)) {
-                    FileScanner fileScanner = (FileScanner) ((ScanSettings) taskHolder).listener;
+                synchronized (((FileScanner) ((ScanSettings) scanSettings).scanner)) {
+                    FileScanner fileScanner = (FileScanner) ((ScanSettings) scanSettings).scanner;
                     fileScanner.cancelled = true;
                     // paused is cleared along with cancelled so the woken scanner does not go back
                     // to waiting and can see the cancellation.
@@ -512,12 +512,12 @@ public class ScanActivity extends BaseActivity implements ScanView {
             mLLTopCounter.setAlpha(1f);
             mLLTopCounter.setTranslationY(0f);
             mLLTopCounter.setVisibility(View.VISIBLE);
-            String found = String.format(MyApp.getInstance().getResources().getString(R.string.activity_scan_files_found_and_type), currentPage == 0 ? photoCount : videoCount, getTypeLabel());
+            String found = String.format(MyApp.getInstance().getResources().getString(R.string.activity_scan_files_found_and_type), currentPage == 0 ? scanCount : deepScanCount, getTypeLabel());
             if (currentPage == 0) {
-                if (photoCount <= 0) mTvLongSelectionLbl.setVisibility(View.GONE);
+                if (scanCount <= 0) mTvLongSelectionLbl.setVisibility(View.GONE);
                 else mTvLongSelectionLbl.setVisibility(View.VISIBLE);
             } else {
-                if (videoCount <= 0) mTvLongSelectionLbl.setVisibility(View.GONE);
+                if (deepScanCount <= 0) mTvLongSelectionLbl.setVisibility(View.GONE);
                 else mTvLongSelectionLbl.setVisibility(View.VISIBLE);
             }
             mTvTotalFound.setText(found);
@@ -544,9 +544,9 @@ public class ScanActivity extends BaseActivity implements ScanView {
         if (page == 0) {
             String label = " " + getTypeLabel();
             try {
-                if (count <= 0) photoFragment.mBtnRecover.setVisibility(View.GONE);
-                else photoFragment.mBtnRecover.setVisibility(View.VISIBLE);
-                photoFragment.mTvSelectedCount.setText(count + " " + label + " Selected");
+                if (count <= 0) scanFragment.mBtnRecover.setVisibility(View.GONE);
+                else scanFragment.mBtnRecover.setVisibility(View.VISIBLE);
+                scanFragment.mTvSelectedCount.setText(count + " " + label + " Selected");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -591,15 +591,15 @@ public class ScanActivity extends BaseActivity implements ScanView {
         if (page == 0) {
             try {
                 if (selectionMode) {
-                    photoFragment.mLLRecover.setVisibility(View.VISIBLE);
+                    scanFragment.mLLRecover.setVisibility(View.VISIBLE);
                 } else {
-                    if (photoFragment.adapter != null) {
-                        ScanAdapter adapter = photoFragment.adapter;
+                    if (scanFragment.adapter != null) {
+                        ScanAdapter adapter = scanFragment.adapter;
                         adapter.selectable = selectionMode;
                         adapter.inSelection = selectionMode;
                         adapter.notifyDataSetChanged();
                     }
-                    photoFragment.mLLRecover.setVisibility(View.GONE);
+                    scanFragment.mLLRecover.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -627,13 +627,13 @@ public class ScanActivity extends BaseActivity implements ScanView {
     }
 
     @Override
-    public void refreshLists(List photoItems, List videoItems) {
-        photoFragment.items = photoItems;
-        if (photoFragment.adapter != null) {
-            photoFragment.adapter.notifyDataSetChanged();
+    public void refreshLists(List scanItems, List deepScanItems) {
+        scanFragment.items = scanItems;
+        if (scanFragment.adapter != null) {
+            scanFragment.adapter.notifyDataSetChanged();
         }
         try {
-            deepScanFragment.scanList = videoItems;
+            deepScanFragment.scanList = deepScanItems;
             if (deepScanFragment.adapter != null) {
                 deepScanFragment.adapter.notifyDataSetChanged();
             }
@@ -647,39 +647,39 @@ public class ScanActivity extends BaseActivity implements ScanView {
      * from the presenter.
      */
     @Override
-    public void updateProgress(int count, int rem) {
-        mTvScanFileCount.setText(count + "");
-        videoCount = count;
-        photoCount = count - rem;
-        videoCount = ((ScanResults) scanPresenter).countItems(ScanResults.albums);
-        photoCount = ((ScanResults) scanPresenter).countItems(ScanResults.selectedAlbums);
+    public void updateProgress(int foundCount, int hiddenCount) {
+        mTvScanFileCount.setText(foundCount + "");
+        deepScanCount = foundCount;
+        scanCount = foundCount - hiddenCount;
+        deepScanCount = ((ScanResults) scanPresenter).countItems(ScanResults.albums);
+        scanCount = ((ScanResults) scanPresenter).countItems(ScanResults.selectedAlbums);
     }
 
     /**
      * Only page 0 reacts; page 1 is not refreshed by this callback.
      */
     @Override
-    public void notifyRangeMoved(int rtype, int start, int count) {
+    public void notifyRowsInserted(int type, int start, int count) {
         if (currentPage == 0) {
-            if (photoFragment.adapter != null) {
-                photoFragment.adapter.notifyItemRangeInserted(start, count);
+            if (scanFragment.adapter != null) {
+                scanFragment.adapter.notifyItemRangeInserted(start, count);
             }
-            photoFragment.updateEmptyState();
+            scanFragment.updateEmptyState();
         }
     }
 
     @Override
-    public void showEmptyState(int rtype) {
+    public void showEmptyState(int type) {
 
     }
 
     @Override
-    public void updateGroup(int rtype) {
+    public void updateGroup(int type) {
         if (currentPage == 0) {
-            if (photoFragment.adapter != null) {
-                photoFragment.adapter.notifyDataSetChanged();
+            if (scanFragment.adapter != null) {
+                scanFragment.adapter.notifyDataSetChanged();
             }
-            photoFragment.updateEmptyState();
+            scanFragment.updateEmptyState();
         }
     }
 
@@ -687,8 +687,8 @@ public class ScanActivity extends BaseActivity implements ScanView {
      * The value passed in is used directly as the progress bar value.
      */
     @Override
-    public void notifyGroupChanged(int rtype) {
-        mPbScanProgress.setProgress(rtype);
+    public void showProgressPercent(int percent) {
+        mPbScanProgress.setProgress(percent);
     }
 
     /**
@@ -696,7 +696,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
      * adapter is not yet created counts as 0. The counter is then shown and faded out.
      */
     @Override
-    public void notifyItemChanged(int rtype) {
+    public void onScanComplete(int count) {
         scanDone = true;
         mTvScanProcess.setText(AppUtils.getString(R.string.activity_scan_scan_completed));
         mIvFilter.setVisibility(View.VISIBLE);
@@ -704,40 +704,40 @@ public class ScanActivity extends BaseActivity implements ScanView {
         mPbScanProgress.setVisibility(View.GONE);
         mLLDeepScan.setVisibility(View.VISIBLE);
         mLLScanning.setVisibility(View.GONE);
-        photoCount = photoFragment.adapter != null ? photoFragment.adapter.countFiles() : 0;
-        videoCount = deepScanFragment.adapter != null ? deepScanFragment.adapter.countFiles() : 0;
-        photoFragment.markScanComplete();
+        scanCount = scanFragment.adapter != null ? scanFragment.adapter.countFiles() : 0;
+        deepScanCount = deepScanFragment.adapter != null ? deepScanFragment.adapter.countFiles() : 0;
+        scanFragment.markScanComplete();
         deepScanFragment.loadData();
         updateTopCounter();
         hideWithFade(mLLTopCounter, View.GONE);
     }
 
     @Override
-    public void notifyItemInserted(int rtype) {
-        mPbScanProgress.setProgress(rtype);
+    public void showScanning(int percent) {
+        mPbScanProgress.setProgress(percent);
         mIvScanResume.setVisibility(View.GONE);
         mIvScanPause.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void notifyItemRemoved(int rtype) {
-        mTvScanFileCount.setText(rtype + "");
+    public void showFoundCount(int count) {
+        mTvScanFileCount.setText(count + "");
     }
 
     /**
-     * rtype and count are not used; only the fragment of the shown page is refreshed.
+     * type and status are not used; only the fragment of the shown page is refreshed.
      */
     @Override
-    public void updateCount(int rtype, int count) {
+    public void updateCount(int type, int status) {
         if (currentPage == 0) {
-            photoFragment.notifyData();
+            scanFragment.notifyData();
         } else {
             deepScanFragment.notifyData();
         }
     }
 
     @Override
-    public void setBusy(boolean sdkBusy) {
+    public void setBusy(boolean busy) {
 
     }
 
@@ -797,7 +797,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
             } else if (msg.what == 2000) {
                 new StringBuilder(" >> ").append(msg.obj).toString();
                 if (currentPage == 0) {
-                    ScanFragment fragment = photoFragment;
+                    ScanFragment fragment = scanFragment;
                     new StringBuilder(" mPhotoFragment >> ").append(fragment).toString();
                     if (fragment != null) {
                         fragment.adapter.clearSelection();

@@ -50,10 +50,10 @@ public class MediaFileRulesTest {
     @Test
     public void typeByNameOrContent() throws Exception {
         String[] all = FileTypes.allExtensions;
-        assertEquals("jpg", FileUtils.findMatchingName(all, "/sd/.x/A.JPG"));
-        assertEquals("png", FileUtils.findMatchingName(all, file("noname", 0x89, 0x50, 0x4E, 0x47)));
-        assertNull(FileUtils.findMatchingName(all, file("plain.dat", 1, 2, 3)));
-        assertNull(FileUtils.findMatchingName(FileTypes.videoExtensions, file("pic", 0xFF, 0xD8, 0xFF)));
+        assertEquals("jpg", FileUtils.findMatchingExtension(all, "/sd/.x/A.JPG"));
+        assertEquals("png", FileUtils.findMatchingExtension(all, file("noname", 0x89, 0x50, 0x4E, 0x47)));
+        assertNull(FileUtils.findMatchingExtension(all, file("plain.dat", 1, 2, 3)));
+        assertNull(FileUtils.findMatchingExtension(FileTypes.videoExtensions, file("pic", 0xFF, 0xD8, 0xFF)));
 
         assertEquals("jpg", DiskCache.detectExtension(file("j", 0xFF, 0xD8, 0xFF, 0xE0)));
         assertEquals("mp4", DiskCache.detectExtension(file("m", 0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2')));

@@ -11,7 +11,7 @@ import app.scan.ScanAdapter;
 
 import static org.junit.Assert.*;
 
-/** Job 9: DeepScanActivity, started directly, shows the last scan's files grouped by date. */
+/** DeepScanActivity, started directly, shows the last scan's files grouped by date. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepScanJobTest extends ScanScreen {
 

@@ -14,7 +14,7 @@ import app.scan.ScanAdapter;
 
 import static org.junit.Assert.*;
 
-/** Job 6: selected found files are deleted once the sheet's delete is confirmed. */
+/** Selected found files are deleted once the sheet's delete is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteJobTest extends ScanScreen {
 
@@ -24,7 +24,7 @@ public class DeleteJobTest extends ScanScreen {
         File b = write(".hidden/b.jpg", 3000, OLD);
         File c = write(".hidden/c.png", 3000, System.currentTimeMillis());
         scanToEnd(1);
-        RecyclerView list = scan.photoFragment.recycler;
+        RecyclerView list = scan.scanFragment.recycler;
         ((ScanAdapter.FileHolder) row(list, "a.jpg")).cardView.performLongClick();
         idle();
         tap(((ScanAdapter.FileHolder) row(list, "b.jpg")).cardView);

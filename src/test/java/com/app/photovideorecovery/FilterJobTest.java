@@ -22,7 +22,7 @@ import calendar.ViewIds;
 
 import static org.junit.Assert.*;
 
-/** Job 4: the filter sheet changes which found files show and saves the setting. */
+/** The filter sheet changes which found files show and saves the setting. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterJobTest extends ScanScreen {
 
@@ -65,7 +65,7 @@ public class FilterJobTest extends ScanScreen {
         write(".hidden/big.jpg", 150000, OLD);
         write(".hidden/older.jpg", 150000, new GregorianCalendar(2019, 5, 1, 12, 0).getTimeInMillis());
         scanToEnd(1);
-        assertEquals("{2021-03-07=[a.jpg], " + TODAY + "=[p.png]}", shown(scan.photoFragment.adapter.items));
+        assertEquals("{2021-03-07=[a.jpg], " + TODAY + "=[p.png]}", shown(scan.scanFragment.adapter.items));
 
         // PNG off, DCIM on.
         FilterDialog filter = openFilter();
@@ -73,7 +73,7 @@ public class FilterJobTest extends ScanScreen {
         tap(filter.mSwitchCam);
         filter.getDialog().cancel();
         idle();
-        assertEquals("{2021-03-07=[a.jpg, t.jpg]}", shown(scan.photoFragment.adapter.items));
+        assertEquals("{2021-03-07=[a.jpg, t.jpg]}", shown(scan.scanFragment.adapter.items));
         SettingBean saved = new SettingsStore(app).loadSettings();
         assertTrue(saved.enableShowDCIM);
         assertFalse(saved.extensions.toString(), saved.extensions.contains("png"));
@@ -88,7 +88,7 @@ public class FilterJobTest extends ScanScreen {
         pickDate(filter, filter.mTvEndDate, null);
         filter.getDialog().cancel();
         idle();
-        assertEquals("{2021-03-07=[big.jpg]}", shown(scan.photoFragment.adapter.items));
+        assertEquals("{2021-03-07=[big.jpg]}", shown(scan.scanFragment.adapter.items));
         saved = new SettingsStore(app).loadSettings();
         assertEquals(">", saved.targetSizeFilter);
         assertTrue(saved.enableDateFilter);

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the main screen's cards, button, menu, Back and promo card. */
+/** The main screen's cards, button, menu, Back and promo card. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobTest {
 

@@ -22,7 +22,7 @@ import app.scan.ScanAdapter;
 
 import static org.junit.Assert.*;
 
-/** Job 5: select found files, recover them into BinBack; a file over the free limit asks to buy. */
+/** Select found files, recover them into BinBack; a file over the free limit asks to buy. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoverJobTest extends ScanScreen {
 
@@ -39,19 +39,19 @@ public class RecoverJobTest extends ScanScreen {
         write(".hidden/big.jpg", 150000, OLD);
         List<File> before = binBack();
         scanToEnd(1);
-        RecyclerView list = scan.photoFragment.recycler;
+        RecyclerView list = scan.scanFragment.recycler;
 
         // Long press selects a.jpg; the date's select-all adds b.jpg.
         ((ScanAdapter.FileHolder) row(list, "a.jpg")).cardView.performLongClick();
         idle();
-        List<?> rows = scan.photoFragment.adapter.items;
+        List<?> rows = scan.scanFragment.adapter.items;
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i) instanceof Section && ((Section) rows.get(i)).dateTime.equals("2021-03-07")) {
                 tap(((ScanAdapter.DateHolder) list.findViewHolderForAdapterPosition(i)).selectAllBox);
             }
         }
-        assertEquals("2  Photos Selected", scan.photoFragment.mTvSelectedCount.getText().toString());
-        tap(scan.photoFragment.mBtnRecover);
+        assertEquals("2  Photos Selected", scan.scanFragment.mTvSelectedCount.getText().toString());
+        tap(scan.scanFragment.mBtnRecover);
         waitFor(() -> binBack().size() == before.size() + 2);
         TreeSet<Long> sizes = new TreeSet<>();
         for (File f : binBack()) {

@@ -39,7 +39,7 @@ import app.util.AppUtils;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the recovered screen lists BinBack in Photos / Videos, shares and deletes a selection. */
+/** The recovered screen lists BinBack in Photos / Videos, shares and deletes a selection. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveredJobTest {
     private File binBack;

@@ -19,7 +19,7 @@ import app.scan2.ScanSettings;
 
 import static org.junit.Assert.*;
 
-/** Job 3: the scan finds files the gallery does not list, grouped by date; pause and resume. */
+/** The scan finds files the gallery does not list, grouped by date; pause and resume. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobTest extends ScanScreen {
 
@@ -32,7 +32,7 @@ public class ScanJobTest extends ScanScreen {
         List<Runnable> galleryScan = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(galleryScan::add);
         openScan(1);
-        FileScanner scanner = (FileScanner) ((ScanSettings) ((ScanResults) scan.scanPresenter).taskHolder).listener;
+        FileScanner scanner = (FileScanner) ((ScanSettings) ((ScanResults) scan.scanPresenter).scanSettings).scanner;
         // The scan waits for the gallery's list; holding the scanner's lock keeps it at its next
         // pause point until the user has paused.
         synchronized (scanner) {
@@ -46,14 +46,14 @@ public class ScanJobTest extends ScanScreen {
         }
         assertEquals("Scan paused", scan.mTvScanProcess.getText().toString());
         assertEquals(View.VISIBLE, scan.mIvScanResume.getVisibility());
-        assertEquals(0, scan.photoFragment.adapter.countFiles());
+        assertEquals(0, scan.scanFragment.adapter.countFiles());
         assertFalse(ScanActivity.scanDone);
 
         tap(scan.mIvScanResume);
         waitFor(() -> ScanActivity.scanDone);
-        assertEquals("{2021-03-07=[a.jpg, b.jpg], " + TODAY + "=[c.png]}", shown(scan.photoFragment.adapter.items));
+        assertEquals("{2021-03-07=[a.jpg, b.jpg], " + TODAY + "=[c.png]}", shown(scan.scanFragment.adapter.items));
         List<String> headers = new ArrayList<>();
-        RecyclerView list = scan.photoFragment.recycler;
+        RecyclerView list = scan.scanFragment.recycler;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView date = list.getChildAt(i).findViewById(com.binback.datarecovery.recyclebin.R.id.tv_date);
             if (date != null) headers.add(date.getText().toString());
@@ -71,7 +71,7 @@ public class ScanJobTest extends ScanScreen {
         write(".hidden/photo.jpg", 3000, OLD);
         write("Movies/gallery.mp4", 3000, OLD);
         scanToEnd(2);
-        assertEquals("{2021-03-07=[clip.mp4], " + TODAY + "=[movie.3gp]}", shown(scan.photoFragment.adapter.items));
+        assertEquals("{2021-03-07=[clip.mp4], " + TODAY + "=[movie.3gp]}", shown(scan.scanFragment.adapter.items));
         assertEquals("2 Videos found", scan.mTvTotalFound.getText().toString());
     }
 }

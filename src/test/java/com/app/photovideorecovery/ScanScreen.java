@@ -59,7 +59,7 @@ public abstract class ScanScreen {
         ScanActivity.activeInstance = null;
         ScanActivity.scanType = 1;
         ScanActivity.scanDone = false;
-        ScanActivity.premiumPromptShown = false;
+        ScanActivity.topCounterShown = false;
         ScanResults.filter = new SettingBean();
         ScanResults.resultList.clear();
         ScanResults.albums.clear();

@@ -22,7 +22,7 @@ import app.util.AppUtils;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the settings screen's premium, remove ads, privacy, share and rate rows. */
+/** The settings screen's premium, remove ads, privacy, share and rate rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 

@@ -42,7 +42,7 @@ import static com.app.photovideorecovery.RecoveredJobTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the media viewer recovers a found file (scan mode), shares and deletes (recovered mode). */
+/** The media viewer recovers a found file (scan mode), shares and deletes (recovered mode). */
 @RunWith(RobolectricTestRunner.class)
 public class ShowMediaJobTest {
     private final Application ctx = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: MyApp -> SplashActivity (DiskIo helper, permission request) -> MainActivity 2 s later. */
+/** MyApp -> SplashActivity (DiskIo helper, permission request) -> MainActivity 2 s later. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: plans and purchases on the subscription screen. */
+/** Plans and purchases on the subscription screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobTest {
 
