@@ -29,7 +29,7 @@ public class ScanTask2 extends AsyncTask {
      * Static, so it is shared by every instance and still holds the last mode after the task ends.
      * It is separate from the int ScanActivity.scanType.
      */
-    public static String scanType = "";
+    public static String scanMode = "";
     /**
      * Static list that the constructor replaces and doInBackground clears. A new task therefore
      * wipes the paths of an earlier one.
@@ -85,7 +85,7 @@ public class ScanTask2 extends AsyncTask {
                     // check at the top.
                     scanFiles(listDirectory(f[i].getPath()));
                 } else {
-                    if (scanType.equalsIgnoreCase("all")) {
+                    if (scanMode.equalsIgnoreCase("all")) {
                         // In "all" mode, a ScanActivity.scanType outside 1..5 adds no files at
                         // all.
                         if (ScanActivity.scanType == 1) {
@@ -238,12 +238,12 @@ public class ScanTask2 extends AsyncTask {
         results.clear();
         foundPaths.clear();
         // Throws if no argument was passed or it is not a String[].
-        scanType = debugPaths[0];
-        String extLinks = "=== " + scanType;
+        scanMode = debugPaths[0];
+        String extLinks = "=== " + scanMode;
         if (!TextUtils.isEmpty(extLinks)) {
         }
         String newKey;
-        if (scanType.equalsIgnoreCase("all"))
+        if (scanMode.equalsIgnoreCase("all"))
             newKey = Environment.getExternalStorageDirectory().getAbsolutePath();
         else
             newKey = Environment.getExternalStorageDirectory().getAbsolutePath() + "/BinBack";
@@ -255,7 +255,7 @@ public class ScanTask2 extends AsyncTask {
         }
         // A missing BinBack folder scans nothing; only the "all" scan may fall back to an external
         // card root in listDirectory.
-        File f[] = scanType.equalsIgnoreCase("all") || new File(newKey).isDirectory() ? listDirectory(newKey) : null;
+        File f[] = scanMode.equalsIgnoreCase("all") || new File(newKey).isDirectory() ? listDirectory(newKey) : null;
         if (f != null) {
             scanFiles(f);
         }
@@ -274,18 +274,18 @@ public class ScanTask2 extends AsyncTask {
         String extLinks = "==extLinks== " + foundPaths.size();
         if (!TextUtils.isEmpty(extLinks)) {
         }
-        extLinks = "==isFrom== " + scanType;
+        extLinks = "==isFrom== " + scanMode;
         if (!TextUtils.isEmpty(extLinks)) {
         }
         if (handler != null) {
             Message message = Message.obtain();
             // 500 signals a full-storage scan with no payload; the receiver has to read results
             // elsewhere. 1000 carries the FileNode list.
-            if (scanType.equalsIgnoreCase("all"))
+            if (scanMode.equalsIgnoreCase("all"))
                 message.what = 500;
             else
                 message.what = 1000;
-            if (scanType.equalsIgnoreCase("all"))
+            if (scanMode.equalsIgnoreCase("all"))
                 message.obj = null;
             else
                 message.obj = fileList;

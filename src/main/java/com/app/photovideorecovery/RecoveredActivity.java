@@ -436,8 +436,8 @@ public class RecoveredActivity extends BaseActivity {
     }
 
     public void startRestore () {
-        // The static scanType is set before execute, so the task sees "restored".
-        ScanTask2.scanType = "restored";
+        // The static scanMode is set before execute, so the task sees "restored".
+        ScanTask2.scanMode = "restored";
         new ScanTask2(RecoveredActivity.this, RecoveredActivity.this.handler)
                 .execute(new String[]{"restored"});
         needsReload=false;
