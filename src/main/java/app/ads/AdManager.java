@@ -65,14 +65,14 @@ public class  AdManager {
                 .inflate(R.layout.ad_unified_small, null);
         }
 
-        String str = RemoteAdConfig.getAdUnitId(context, "Admob_Native");
+        String adUnitId = RemoteAdConfig.getAdUnitId(context, "Admob_Native");
         Objects.requireNonNull(context, "context cannot be null");
         tl2 client = im2.j.b;
         ob adapterCreator = new ob();
         if (client == null) {
             throw null;
         }
-        qm2 loaderBuilder = (qm2) new em2(client, context, str, adapterCreator).b(context, false);
+        qm2 loaderBuilder = (qm2) new em2(client, context, adUnitId, adapterCreator).b(context, false);
         final UnifiedNativeAdView targetView = adView;
         // A loaded ad is stored with nativeAdLoaded false, so a later showNativeAd call fills a
         // view from it instead of requesting again.
@@ -89,12 +89,12 @@ public class  AdManager {
         } catch (RemoteException e) {
             c.e.b.b.b.l.h_2.Q2("Failed to add google native ad listener", e);
         }
-        c.e.b.b.a.t.a a = new c.e.b.b.a.t.a();
-        a.a = false;
-        c.e.b.b.a.t sVar = new c.e.b.b.a.t(a, null);
-        c.e.b.b.a.w.c_2.a aVar = new c.e.b.b.a.w.c_2.a();
-        aVar.e = sVar;
-        c.e.b.b.a.w.c_2 adOptions = aVar.a();
+        c.e.b.b.a.t.a videoOptionsBuilder = new c.e.b.b.a.t.a();
+        videoOptionsBuilder.a = false;
+        c.e.b.b.a.t videoOptions = new c.e.b.b.a.t(videoOptionsBuilder, null);
+        c.e.b.b.a.w.c_2.a adOptionsBuilder = new c.e.b.b.a.w.c_2.a();
+        adOptionsBuilder.e = videoOptions;
+        c.e.b.b.a.w.c_2 adOptions = adOptionsBuilder.a();
         try {
             loaderBuilder.G3(new r2(adOptions));
         } catch (RemoteException e) {
@@ -120,13 +120,13 @@ public class  AdManager {
         } catch (RemoteException e) {
             c.e.b.b.b.l.h_2.Q2("Failed to set AdListener.", e);
         }
-        c.e.b.b.a.d_2 a2 = null;
+        c.e.b.b.a.d_2 adLoader = null;
         try {
-            a2 = new c.e.b.b.a.d_2(context, loaderBuilder.x3());
+            adLoader = new c.e.b.b.a.d_2(context, loaderBuilder.x3());
         } catch (RemoteException e) {
             c.e.b.b.b.l.h_2.K2("Failed to build AdLoader.", e);
         }
-        a2.a(buildRequest());
+        adLoader.a(buildRequest());
     }
 
     /**

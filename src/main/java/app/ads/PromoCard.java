@@ -72,9 +72,9 @@ public class PromoCard {
 
             }
 
-            boolean flag = settings.preferences.getBoolean(cardPrefKey(cardIndex), false);
+            boolean cardClosed = settings.preferences.getBoolean(cardPrefKey(cardIndex), false);
 
-            if (flag == true) {
+            if (cardClosed == true) {
                 cardIndex = cardIndex == 1 ? 2 : 1;
 
                 {
@@ -84,8 +84,8 @@ public class PromoCard {
 
                 }
 
-                flag = settings.preferences.getBoolean(cardPrefKey(cardIndex), false);
-                if (flag == true) {
+                cardClosed = settings.preferences.getBoolean(cardPrefKey(cardIndex), false);
+                if (cardClosed == true) {
                     mLLCardContainer.setVisibility(View.GONE);
                     return;
                 } else {

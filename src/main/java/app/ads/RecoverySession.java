@@ -21,7 +21,7 @@ public class RecoverySession implements Recoverable {
 	 * Creates the shared single-thread executor at most once, checked again under the class lock.
 	 * A failed cache open is only logged and leaves cache null.
 	 */
-	public RecoverySession(String alertId) {
+	public RecoverySession(String rootState) {
 		if (ExecutorHolder.executor == null) {
 			synchronized (ExecutorHolder.class) {
 				if (ExecutorHolder.executor == null) {
