@@ -235,9 +235,6 @@ public class  AdManager {
 
         // A null frame returns without loading anything.
         if (frameLayout == null) {
-            StringBuilder frameLayout2 = new StringBuilder();
-            frameLayout2.append("frameLayout== ");
-            frameLayout2.append(frameLayout);
             return;
         }
         UnifiedNativeAdView adView = (UnifiedNativeAdView) ((Activity) context).getLayoutInflater()
@@ -255,10 +252,6 @@ public class  AdManager {
      * hidden (8 is GONE). Otherwise a new banner replaces the container's content.
      */
     public static void loadBanner(Context context, LinearLayout mAdContainer, String adId) {
-        StringBuilder adId2 = new StringBuilder();
-        adId2.append("==isAdsFree=");
-        adId2.append(isAdsFree );
-        adId2.toString().isEmpty();
         if (isAdsFree ) {
             mAdContainer.removeAllViews();
         } else if (AppUtils.isNetworkConnected(context, false)) {
