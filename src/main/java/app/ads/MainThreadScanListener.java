@@ -63,10 +63,10 @@ public class MainThreadScanListener implements ScanListener {
 					}
 					byte[] bits = new byte[bufSiz];// 64k
 					DataRecoveryCaller.ReadFile2Mem(file, bits, 0L, bufSiz);
-					ExifInterface er = new ExifInterface(new ByteArrayInputStream(bits));
-					String dt = er.getAttribute("DateTimeDigitized");
-					if (!AppUtils.isEmpty(dt)) {
-						file.date = DateUtils.parseTimestamp(dt);
+					ExifInterface exif = new ExifInterface(new ByteArrayInputStream(bits));
+					String dateDigitized = exif.getAttribute(ExifInterface.TAG_DATETIME_DIGITIZED);
+					if (!AppUtils.isEmpty(dateDigitized)) {
+						file.date = DateUtils.parseTimestamp(dateDigitized);
 					}
 				}
 				file.tag = DateUtils.formatTimestamp(file.date);
