@@ -59,31 +59,31 @@ public class RestoreTask extends AsyncTask {
 	@Override
 	public Object doInBackground(Object[] params) {
 		for (int i = 0; i < files.size(); i++) {
-			File f = new File(files.get(i).localUri);
-			File d = new File(StoragePaths.BIN_BACK_PATH);
+			File source = new File(files.get(i).localUri);
+			File binBackDir = new File(StoragePaths.BIN_BACK_PATH);
 			// The index keeps names apart when several files are restored within the same second.
-			File t = new File(StoragePaths.BIN_BACK_PATH + File.separator + getDate(f.getName(), i));
-			TextUtils.isEmpty("== " + f);
-			TextUtils.isEmpty("== " + d);
-			TextUtils.isEmpty("== " + t);
+			File target = new File(StoragePaths.BIN_BACK_PATH + File.separator + buildRestoredName(source.getName(), i));
+			TextUtils.isEmpty("== " + source);
+			TextUtils.isEmpty("== " + binBackDir);
+			TextUtils.isEmpty("== " + target);
 
 			try {
 
 				// The folder must exist before the output stream opens it.
-				if (!t.exists()) d.mkdirs();
+				if (!target.exists()) binBackDir.mkdirs();
 				// A failed copy is logged, and the loop moves on to the next file.
 				// Both channels are closed when the copy ends, whether it succeeded or failed.
-				try (FileChannel src = new FileInputStream(f).getChannel();
-					 FileChannel dst = new FileOutputStream(t).getChannel()) {
+				try (FileChannel src = new FileInputStream(source).getChannel();
+					 FileChannel dst = new FileOutputStream(target).getChannel()) {
 					src.transferTo(0, src.size(), dst);
 				}
 
 				// notify the media scanner about the restored file
 				Intent i1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-				Uri localUri = Uri.fromFile(t);
+				Uri localUri = Uri.fromFile(target);
 				i1.setData(localUri);
 				context.sendBroadcast(i1);
-				new MediaScanNotifier(context, t);
+				new MediaScanNotifier(context, target);
 
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -94,16 +94,16 @@ public class RestoreTask extends AsyncTask {
 	}
 
 	// builds the restored file name: timestamp, index and an extension fitting the scan type
-	private String getDate(String f, int i) {
+	private String buildRestoredName(String fileName, int index) {
 		StringBuilder fname = new StringBuilder();
 		// The index follows the seconds with no separator, for example "..._30_15" + "3" + ".mp4".
 		fname.append(new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss", Locale.US).format(new Date()));
-		fname.append(i);
-		TextUtils.isEmpty("== " + f);
-		if (!AppUtils.isEmpty(f) && f.contains(".")) {
+		fname.append(index);
+		TextUtils.isEmpty("== " + fileName);
+		if (!AppUtils.isEmpty(fileName) && fileName.contains(".")) {
 			// ext keeps its leading dot; the text after it is matched against the lists
 			// case-sensitively.
-			String ext = f.substring(f.lastIndexOf("."));
+			String ext = fileName.substring(fileName.lastIndexOf("."));
 			boolean check = false;
 			// Only scan types 1 and 2 can keep the source extension. Other types always take the
 			// default.
