@@ -233,29 +233,29 @@ public class ScanTask2 extends AsyncTask {
     }
 
     @Override
-    public Object doInBackground(Object[] paths) {
-        String[] debugPaths = (String[]) paths;
+    public Object doInBackground(Object[] params) {
+        String[] args = (String[]) params;
         results.clear();
         foundPaths.clear();
         // Throws if no argument was passed or it is not a String[].
-        scanMode = debugPaths[0];
+        scanMode = args[0];
         String extLinks = "=== " + scanMode;
         if (!TextUtils.isEmpty(extLinks)) {
         }
-        String newKey;
+        String rootPath;
         if (scanMode.equalsIgnoreCase("all"))
-            newKey = Environment.getExternalStorageDirectory().getAbsolutePath();
+            rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         else
-            newKey = Environment.getExternalStorageDirectory().getAbsolutePath() + "/BinBack";
-        extLinks = "=== " + newKey;
+            rootPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/BinBack";
+        extLinks = "=== " + rootPath;
         if (!TextUtils.isEmpty(extLinks)) {
         }
-        extLinks = "=== " + newKey;
+        extLinks = "=== " + rootPath;
         if (!TextUtils.isEmpty(extLinks)) {
         }
         // A missing BinBack folder scans nothing; only the "all" scan may fall back to an external
         // card root in listDirectory.
-        File f[] = scanMode.equalsIgnoreCase("all") || new File(newKey).isDirectory() ? listDirectory(newKey) : null;
+        File f[] = scanMode.equalsIgnoreCase("all") || new File(rootPath).isDirectory() ? listDirectory(rootPath) : null;
         if (f != null) {
             scanFiles(f);
         }
