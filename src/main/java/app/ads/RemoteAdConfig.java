@@ -143,21 +143,13 @@ public class RemoteAdConfig {
                                 if(!AppUtils.isEmpty(appId))
                                     so2.f().c(context,appId,null);
                             }
-                            final String _removeadd = remoteConfig.c("AppLatestVersion");
-                            StringBuilder latestVersion = new StringBuilder();
-                            latestVersion.append("");
-                            latestVersion.append(_removeadd);
-                            latestVersion.toString().isEmpty();
-                            if(!AppUtils.isEmpty(_removeadd)) {
+                            final String latestVersionText = remoteConfig.c("AppLatestVersion");
+                            if(!AppUtils.isEmpty(latestVersionText)) {
                                 // parseInt throws NumberFormatException on a non-numeric value.
                                 // That skips the assignment of initialized below.
-                                int latestVersion2 = Integer.parseInt(_removeadd);
-                                StringBuilder latestVersion22 = new StringBuilder();
-                                latestVersion22.append(" ");
-                                latestVersion22.append(latestVersion2);
-                                latestVersion22.toString().isEmpty();
+                                int latestVersion = Integer.parseInt(latestVersionText);
                                 if (prefs != null) {
-                                    prefs.editor.putInt("AppLatestVersion", latestVersion2);
+                                    prefs.editor.putInt("AppLatestVersion", latestVersion);
                                     prefs.editor.commit();
                                 }
                             }
