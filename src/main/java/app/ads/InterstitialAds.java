@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 import android.view.WindowManager;
@@ -119,7 +120,7 @@ public static void showInterstitial(final Context context, String adId, final In
                         if (AppUtils.progressDialog == null) {
                             AppUtils.progressDialog = builder.create();
                         }
-                        AppUtils.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        AppUtils.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         AppUtils.progressDialog.setCancelable(false);
                         WindowManager.LayoutParams attributes = AppUtils.progressDialog.getWindow().getAttributes();
                         // -1 is MATCH_PARENT, 17 is Gravity.CENTER, and flag 2 is FLAG_DIM_BEHIND
