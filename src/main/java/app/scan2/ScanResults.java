@@ -95,7 +95,7 @@ public class ScanResults implements ScanState {
      * Updates the counters of the group whose dateTime equals node.tag. A node whose progress is
      * not -1 stops the loop without counting.
      */
-    public final void addToGroups(Map<Section, List<FileNode>> groups, FileNode node) {
+    public final void updateCheckCounts(Map<Section, List<FileNode>> groups, FileNode node) {
         Iterator it = groups.keySet().iterator();
 
         while(true) {
@@ -143,29 +143,28 @@ public class ScanResults implements ScanState {
      * Returns false when filter.extensions is empty.
      */
     public final boolean shouldInclude(FileNode fi) {
-        boolean includeMatches = false;
+        boolean rejected = false;
         if(!AppUtils.isEmpty(filter.extensions)) {
             String path = fi.localUri;
             // Blank paths and .tmp files under the WhatsApp .Shared folder take the else branch.
-            // That sets includeMatches, which leads to rejection.
             if(!AppUtils.isBlank(path) && (!path.startsWith("/storage/emulated/0/WhatsApp/.Shared/") || !path
                     .endsWith(".tmp"))) {
 
                 /**paths already listed by ScanTask2 are skipped, except below show-java*/
                 if(path.startsWith("/storage/emulated/0/show-java/")) {
-                    includeMatches = false;
+                    rejected = false;
                 }
                 else if((ScanTask2.foundPaths != null) && !ScanTask2.foundPaths.isEmpty() && ScanTask2.foundPaths
                         .contains(path)) {
-                    includeMatches = true;
+                    rejected = true;
                 }
 
             }
             else {
-                includeMatches = true;
+                rejected = true;
             }
 
-            if(!includeMatches) {
+            if(!rejected) {
                 // deleteMode 2 accepts any media type; otherwise it must equal fi.type.
                 if(((filter.deleteMode == 2) || (fi.type == filter.deleteMode)) && filter.extensions
                         .contains(fi.getExtension())) {
@@ -300,8 +299,8 @@ public class ScanResults implements ScanState {
         }
     }
 
-    public final int getStatus(int i) {
-        return (i == 1) ? photoStatus : videoStatus;
+    public final int getStatus(int type) {
+        return (type == 1) ? photoStatus : videoStatus;
     }
 
     /**
@@ -377,27 +376,27 @@ public class ScanResults implements ScanState {
      * 1: added to an existing group
      * 2: a new group was created for the node
      * */
-    public final int addItem(Map<Section, List<FileNode>> map, FileNode node, boolean flagInverse, boolean update) {
-        List cards = map.get(new Section(node.tag, node.type, flagInverse, 0));
+    public final int addItem(Map<Section, List<FileNode>> map, FileNode node, boolean expanded, boolean updateCounts) {
+        List group = map.get(new Section(node.tag, node.type, expanded, 0));
 
-        if(cards == null) {
-            ArrayList arr = new ArrayList();
-            arr.add(node);
+        if(group == null) {
+            ArrayList newGroup = new ArrayList();
+            newGroup.add(node);
             // currentAlbum changes only when a group is created. ScanResultListener inserts it as
             // the new header.
-            map.put(currentAlbum = new Section(node.tag, node.type, flagInverse, arr.size()), arr);
-            if(!update) {
+            map.put(currentAlbum = new Section(node.tag, node.type, expanded, newGroup.size()), newGroup);
+            if(!updateCounts) {
                 return 2;
             }
 
-            // With update true, the check counters are updated too.
-            addToGroups(map, node);
+            // With updateCounts true, the check counters are updated too.
+            updateCheckCounts(map, node);
             return 2;
         }
         else {
             // The group's header counts the node, so its check state knows when all are checked.
             for(Section key : map.keySet()) {
-                if(key.compareTo(new Section(node.tag, node.type, flagInverse, 0)) == 0) {
+                if(key.compareTo(new Section(node.tag, node.type, expanded, 0)) == 0) {
                     key.totalChild++;
                 }
             }
@@ -407,16 +406,16 @@ public class ScanResults implements ScanState {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        cards.add(node);
+                        group.add(node);
                     }
                 });
             }
 
-            if(!update) {
+            if(!updateCounts) {
                 return 1;
             }
 
-            addToGroups(map, node);
+            updateCheckCounts(map, node);
             return 1;
         }
     }
@@ -491,10 +490,10 @@ public class ScanResults implements ScanState {
         photoChecked = photoUnchecked = videoChecked = videoUnchecked = 0;
 
         for(Map.Entry<Section, List<FileNode>> e : albums.entrySet()) {
-            List<FileNode> gallery = e.getValue();
+            List<FileNode> nodes = e.getValue();
 
-            if(!AppUtils.isEmpty(gallery)) {
-                for(FileNode node : gallery) {
+            if(!AppUtils.isEmpty(nodes)) {
+                for(FileNode node : nodes) {
                     if(shouldInclude(node)) {
                         addItem(selectedAlbums, node, e.getKey().isExpand, true);
                     }
