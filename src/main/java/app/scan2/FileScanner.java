@@ -26,12 +26,12 @@ public class FileScanner implements ScanTask {
     public ScanListener listener;
     public int lastPercent;
     public volatile boolean paused;
-    public String[] typeSignatures;
+    public String[] extensions;
     public volatile boolean cancelled;
     public boolean dcimSorted;
     public int matchedCount;
     public long processedCount;
-    public long totalBytes;
+    public long progressTotal;
     public List<FileNode> foundFiles;
     public String[] directories;
 
@@ -117,7 +117,7 @@ public class FileScanner implements ScanTask {
     }
 
 
-    public FileScanner(String[] types, String[] paths, ScanListener l) {
+    public FileScanner(String[] extensions, String[] paths, ScanListener listener) {
         super();
         this.processedCount = 0;
         this.foundFiles = new ArrayList<FileNode>();
@@ -126,9 +126,9 @@ public class FileScanner implements ScanTask {
         this.dcimSorted = false;
         this.cancelled = false;
         this.matchedCount = 0;
-        this.typeSignatures = types;
+        this.extensions = extensions;
         this.directories = paths;
-        this.listener = l;
+        this.listener = listener;
     }
 
     public final void addFile(File file) {
@@ -141,10 +141,10 @@ public class FileScanner implements ScanTask {
         // run(). For example, 5000 counted files gives an interval of 50, with a report at 50, 100
         // and so on.
         if(this.estimatedTotal != 0) {
-            this.totalBytes = this.estimatedTotal;
+            this.progressTotal = this.estimatedTotal;
         }
 
-        long interval = this.totalBytes / 100;
+        long interval = this.progressTotal / 100;
         if(interval <= 0) {
             interval = 1;
         }
@@ -152,15 +152,15 @@ public class FileScanner implements ScanTask {
         // Stays below the total so 100% is sent only by run() at the end. lastPercent keeps
         // reported percentages rising when the total switches from the placeholder to the real
         // count.
-        if((this.processedCount < this.totalBytes) && ((this.processedCount % interval) == 0)) {
-            int newPercent = ((int) ((this.processedCount * 100) / this.totalBytes));
+        if((this.processedCount < this.progressTotal) && ((this.processedCount % interval) == 0)) {
+            int newPercent = ((int) ((this.processedCount * 100) / this.progressTotal));
             if(newPercent > this.lastPercent) {
-                this.listener.onFilesProcessed(this.processedCount, this.totalBytes);
-                this.lastPercent = ((int) ((this.processedCount * 100) / this.totalBytes));
+                this.listener.onFilesProcessed(this.processedCount, this.progressTotal);
+                this.lastPercent = newPercent;
             }
         }
 
-        String ext = FileUtils.findMatchingExtension(this.typeSignatures, file.getAbsolutePath());
+        String ext = FileUtils.findMatchingExtension(this.extensions, file.getAbsolutePath());
         // Zero-length files still count toward progress but are never collected.
         if((ext != null) && (file.length() > 0)) {
             ++this.matchedCount;
@@ -287,7 +287,7 @@ public class FileScanner implements ScanTask {
     public void run() {
         if((this.directories != null) && (this.listener != null)) {
             // Placeholder total until FileCounter sets estimatedTotal. The first report shows 0%.
-            this.totalBytes = 100000;
+            this.progressTotal = 100000;
             this.listener.onFilesProcessed(0, 100000);
 
             /**count the files in the background to estimate the progress total*/
@@ -330,7 +330,7 @@ public class FileScanner implements ScanTask {
 
             // Sent even after cancellation. done equal to total is what the listener treats as
             // completion.
-            this.listener.onFilesProcessed(this.totalBytes, this.totalBytes);
+            this.listener.onFilesProcessed(this.progressTotal, this.progressTotal);
         }
 
     }
