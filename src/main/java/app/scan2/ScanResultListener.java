@@ -139,11 +139,11 @@ public class ScanResultListener implements ScanListener {
         }
 
         // For example, 250 of 1000 gives 25.
-        int bar = (int) ((done * 100) / total);
+        int percent = (int) ((done * 100) / total);
 
-        owner.view.showProgressPercent(bar);
+        owner.view.showProgressPercent(percent);
         owner.view.showFoundCount(owner.foundCount);
-        owner.view.showScanning(bar);
+        owner.view.showScanning(percent);
         // Only the final call from FileScanner.run has done equal to total.
         if(done == total) {
             owner.view.onScanComplete(owner.foundCount);
