@@ -38,12 +38,12 @@ public class Section implements Comparable<Object> {
      * null own dateTime sorts first; a null dateTime on the other side throws.
      */
     public int compareTo(Object obj) {
-        Section stickyHeader = (Section) obj;
-        if (stickyHeader == null) {
+        Section other = (Section) obj;
+        if (other == null) {
             return 1;
         }
         if (this.dateTime != null) {
-            return -this.dateTime.compareTo(stickyHeader.dateTime);
+            return -this.dateTime.compareTo(other.dateTime);
         }
         return -1;
     }

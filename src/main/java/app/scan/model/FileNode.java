@@ -44,18 +44,18 @@ public class FileNode implements Serializable {
         this.type = 1;
     }
 
-    public FileNode(String filePath, String selectedFileName, long fileLength, int fileType, String extension, long date) {
-        this(filePath, selectedFileName, fileLength, fileType, extension, date, false);
+    public FileNode(String filePath, String fileName, long fileLength, int fileType, String extension, long date) {
+        this(filePath, fileName, fileLength, fileType, extension, date, false);
     }
 
     /**
      * Previewability is fixed here from the premium state at construction. A later change in that
      * state does not update existing nodes.
      */
-    public FileNode(String filePath, String selectedFileName, long fileLength, int fileType, String extension, long date, boolean showChecked) {
+    public FileNode(String filePath, String fileName, long fileLength, int fileType, String extension, long date, boolean showChecked) {
         this.nodePtr = 0;
         this.localUri = filePath;
-        this.name = selectedFileName;
+        this.name = fileName;
         this.isSelected = false;
         this.errorCount = 0;
         this.tag = "";
