@@ -115,21 +115,21 @@ public class DeleteDialog extends BottomSheetDialogFragment {
      * An empty list sends no callback and leaves the dialog open.
      */
     public static void deleteFiles(DeleteDialog dialog) {
-        boolean z = false, failed = false;
+        boolean deleted = false, failed = false;
         for (int i = 0; i < dialog.filePaths.size(); i++) {
             File file = new File(dialog.filePaths.get(i));
             if (file.exists()) {
-                // z keeps the latest result and failed any earlier failure. A missing last file
-                // leaves the previous value.
-                z = file.delete();
-                failed |= !z;
+                // deleted keeps the latest result and failed any earlier failure. A missing last
+                // file leaves the previous value.
+                deleted = file.delete();
+                failed |= !deleted;
             }
 
             String str = "file>> " + file;
             // After the last path, success of every deletion calls onDeleted(position) and any
             // failure calls onDeleteFailed; the dialog closes either way.
             if (i == dialog.filePaths.size() - 1) {
-                if (z && !failed) {
+                if (deleted && !failed) {
                     ScanCallback fileOpListener = dialog.callback;
                     if (fileOpListener != null) {
                         fileOpListener.onDeleted(dialog.position);

@@ -54,7 +54,7 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
     public boolean isFilterByDate = false, isFilterByCam = false;
     public MaterialButton mBtnSizeLess1, mBtnSizeGreater1;
     public SparseBooleanArray mSparseBooleanArray;
-    public ArrayList<String> mListSelectedFileNames;
+    public ArrayList<String> mSelectedExtensions;
     public LinearLayout mLLRowFormat;
     public long mSelectedStartDate, mSelectedEndDate;
     public SettingsStore settingsStore;
@@ -86,15 +86,15 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
             if (mSetting != null) {
                 isFilterByCam = mSetting.showDCIM;
                 isFilterByDate = mSetting.enableDateFilter;
-                mListSelectedFileNames = new ArrayList<>();
+                mSelectedExtensions = new ArrayList<>();
 
                 // The selection starts from the setting's extensions (every extension of the scan
                 // type when the scan starts), so the buttons show the user's earlier choice.
                 // mSetting.extensions then holds this same list, so later toggles edit the
                 // setting's list as well.
                 if (ScanActivity.scanType == 1 || ScanActivity.scanType == 2) {
-                    mListSelectedFileNames.addAll(mSetting.extensions);
-                    mSetting.extensions = mListSelectedFileNames;
+                    mSelectedExtensions.addAll(mSetting.extensions);
+                    mSetting.extensions = mSelectedExtensions;
                 }
                 isFilterByCam = mSetting.enableShowDCIM;
 
@@ -102,7 +102,6 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
                 String b = mSetting.fromDate;
                 String c = mSetting.toDate;
                 String d = mSetting.extensions + "";
-                String s = mListSelectedFileNames + "";
 
                 // Any value other than "<" highlights the larger-size button.
                 if (mSetting.targetSizeFilter.equals("<")) {
@@ -111,7 +110,7 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
                     selectSizeButton(mBtnSizeGreater1);
                 }
             }
-            // This must run after mListSelectedFileNames is filled, because showFormatButtons
+            // This must run after mSelectedExtensions is filled, because showFormatButtons
             // reads it to decide which buttons start selected.
             if (ScanActivity.scanType == 1) {
                 showFormatButtons(FileTypes.imageFilters);
@@ -227,8 +226,8 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
     }
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, R.style.AppBottomSheetDialogTheme);
     }
 
@@ -236,9 +235,8 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
     public void onDismiss(DialogInterface dialog) {
         // The current selection list replaces the setting's extensions, and the setting is saved
         // before it is published, so it is persisted even when no ScanActivity is active.
-        String extensionsLog = "mSetting extensions>>" + mListSelectedFileNames;
         String settingExtensionsLog = "mSetting mSetting.extensions>>" + mSetting.extensions;
-        mSetting.extensions = mListSelectedFileNames;
+        mSetting.extensions = mSelectedExtensions;
         mSetting.fromDate = DateUtils.formatTimestamp(mSelectedStartDate / 1000);
         mSetting.toDate = DateUtils.formatTimestamp(mSelectedEndDate / 1000);
         settingsStore.saveSettings(mSetting);
@@ -282,8 +280,8 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
                 // A button shows as selected if its index is already marked, or if the names
                 // contain the whole entry or either part. A match by name also marks the index, so
                 // later rebuilds stay consistent.
-                if (mSparseBooleanArray.get(i) || mListSelectedFileNames.contains(buttons[i])
-                        || mListSelectedFileNames.contains(l) || mListSelectedFileNames.contains(k)) {
+                if (mSparseBooleanArray.get(i) || mSelectedExtensions.contains(buttons[i])
+                        || mSelectedExtensions.contains(l) || mSelectedExtensions.contains(k)) {
                     setSelectedButtonStyle(mBtnFilter);
                     if (!mSparseBooleanArray.get(i)) {
                         mSparseBooleanArray.put(i, true);
@@ -300,33 +298,31 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
                         if (mSparseBooleanArray.get(position)) {
                             mSparseBooleanArray.delete(position);
                             if (!AppUtils.isEmpty(key)) {
-                                mListSelectedFileNames.remove(key);
+                                mSelectedExtensions.remove(key);
                             }
                             if (!AppUtils.isEmpty(value)) {
-                                mListSelectedFileNames.remove(value);
+                                mSelectedExtensions.remove(value);
                             }
                         } else {
                             if (!AppUtils.isEmpty(key)) {
-                                mListSelectedFileNames.add(key);
+                                mSelectedExtensions.add(key);
                             }
                             if (!AppUtils.isEmpty(value)) {
-                                mListSelectedFileNames.add(value);
+                                mSelectedExtensions.add(value);
                             }
                             mSparseBooleanArray.put(position, true);
                         }
 
                         String selectionLog = " > " + mSparseBooleanArray;
-                        String selectedNamesLog = " > " + mListSelectedFileNames;
 
                         // The names are rebuilt only from the marked indices, each entry split
                         // on "/". With indices 0 and 2 of imageFilters marked, the list becomes
                         // ["jpg", "jpeg", "bmp"]. Clearing also empties the list held by
                         // mSetting.extensions.
-                        mListSelectedFileNames.clear();
+                        mSelectedExtensions.clear();
                         for (int i = 0; i < mSparseBooleanArray.size(); i++) {
-                            int key = mSparseBooleanArray.keyAt(i);
-                            mListSelectedFileNames.addAll(Arrays.asList(list[key].split("/")));
-                            String rebuiltLog = " @@> " + mListSelectedFileNames;
+                            int index = mSparseBooleanArray.keyAt(i);
+                            mSelectedExtensions.addAll(Arrays.asList(list[index].split("/")));
                         }
                         showFormatButtons(list);
                     }
@@ -357,16 +353,16 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
     }
 
     @Override
-    public void onDateSet(int year, int monthOfYear, int dayOfMonth, Calendar selectedDate) {
+    public void onDateSet(int day, int month, int year, Calendar selectedDate) {
         // Only the label and the local timestamp change here; onDismiss saves them into mSetting.
         if (isStartDatePicker) {
             mSelectedStartDate = selectedDate.getTimeInMillis();
-            mTvStartDate.setText(String.format("%02d-%02d-%04d", year, monthOfYear, dayOfMonth));
-            AppUtils.logEvent(getContext(), "filter_by_start_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
+            mTvStartDate.setText(String.format("%02d-%02d-%04d", day, month, year));
+            AppUtils.logEvent(getContext(), "filter_by_start_date_" + day + "_" + month + "_" + year);
         } else {
             mSelectedEndDate = selectedDate.getTimeInMillis();
-            mTvEndDate.setText(String.format("%02d-%02d-%04d", year, monthOfYear, dayOfMonth));
-            AppUtils.logEvent(getContext(), "filter_by_end_date_" + year + "_" + monthOfYear + "_" + dayOfMonth);
+            mTvEndDate.setText(String.format("%02d-%02d-%04d", day, month, year));
+            AppUtils.logEvent(getContext(), "filter_by_end_date_" + day + "_" + month + "_" + year);
         }
     }
 }
