@@ -122,7 +122,7 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
             // always show these defaults, not the stored fromDate or toDate; onDismiss saves the
             // range they show.
             Calendar calendar = Calendar.getInstance();
-            calendar.set(1970, 0, 1);
+            calendar.set(1970, Calendar.JANUARY, 1);
             mSelectedStartDate = calendar.getTimeInMillis();
 
             calendar = Calendar.getInstance();
@@ -228,7 +228,7 @@ public class FilterDialog extends BottomSheetDialogFragment implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, R.style.AppBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
     }
 
     @Override
