@@ -114,8 +114,8 @@ public class ScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // date headers span the whole row
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
-                    public int getSpanSize(int i) {
-                        if (ScanAdapter.this.getItemViewType(i) == 1) {
+                    public int getSpanSize(int position) {
+                        if (ScanAdapter.this.getItemViewType(position) == 1) {
                             return gridLayoutManager.getSpanCount();
                         }
                         return 1;
@@ -372,8 +372,8 @@ public class ScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 1) {
             return new DateHolder(LayoutInflater.from(this.context).inflate(R.layout.item_header, viewGroup, false));
         }
         return new FileHolder(LayoutInflater.from(this.context).inflate(R.layout.item_scan, viewGroup, false));
@@ -625,10 +625,10 @@ public class ScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Both flags always change together. The second argument only decides whether notifyDataSetChanged() runs.
      */
-    public void setSelectionMode(boolean z, boolean z2) {
-        this.selectable = z;
-        this.inSelection = z;
-        if (z2) {
+    public void setSelectionMode(boolean enabled, boolean refresh) {
+        this.selectable = enabled;
+        this.inSelection = enabled;
+        if (refresh) {
             notifyDataSetChanged();
         }
     }
