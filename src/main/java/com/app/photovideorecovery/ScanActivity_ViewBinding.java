@@ -50,12 +50,12 @@ public class ScanActivity_ViewBinding implements Unbinder {
     this.target = scanActivity;
     // The view is looked up once and used both as the field value and as the click source. The
     // description names the handler too, so an error points at both.
-    View findRequiredView0 = Utils.findRequiredView(view, R.id.mIvBack, "field 'mIvBack' and method 'onViewClicked'");
-    scanActivity.mIvBack = Utils.castView(findRequiredView0, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
-    this.viewBack = findRequiredView0;
+    View backView = Utils.findRequiredView(view, R.id.mIvBack, "field 'mIvBack' and method 'onViewClicked'");
+    scanActivity.mIvBack = Utils.castView(backView, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
+    this.viewBack = backView;
     // All seven click-bound views go to the same onViewClicked, which has to branch on
     // view.getId(). The debouncing listener collapses rapid repeat taps into one call.
-    findRequiredView0.setOnClickListener(new DebouncingOnClickListener() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         scanActivity.onViewClicked(view);
@@ -63,29 +63,29 @@ public class ScanActivity_ViewBinding implements Unbinder {
     });
     // These are plain field bindings with no listener, so unbind has nothing to detach for them.
     scanActivity.mTootlbarTitle = Utils.findRequiredViewAsType(view, R.id.mTootlbarTitle, "field 'mTootlbarTitle'", TextView.class);
-    View findRequiredView = Utils.findRequiredView(view, R.id.mIvFilter, "field 'mIvFilter' and method 'onViewClicked'");
-    scanActivity.mIvFilter = Utils.castView(findRequiredView, R.id.mIvFilter, "field 'mIvFilter'", ImageView.class);
-    this.viewFilter = findRequiredView;
-    findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+    View filterView = Utils.findRequiredView(view, R.id.mIvFilter, "field 'mIvFilter' and method 'onViewClicked'");
+    scanActivity.mIvFilter = Utils.castView(filterView, R.id.mIvFilter, "field 'mIvFilter'", ImageView.class);
+    this.viewFilter = filterView;
+    filterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         scanActivity.onViewClicked(view);
       }
     });
     scanActivity.mLLToolbar = Utils.findRequiredViewAsType(view, R.id.mLLToolbar, "field 'mLLToolbar'", LinearLayout.class);
-    View findRequiredView2 = Utils.findRequiredView(view, R.id.mIvCancel, "field 'mIvCancel' and method 'onViewClicked'");
-    scanActivity.mIvCancel = Utils.castView(findRequiredView2, R.id.mIvCancel, "field 'mIvCancel'", ImageView.class);
-    this.viewCancel = findRequiredView2;
-    findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+    View cancelView = Utils.findRequiredView(view, R.id.mIvCancel, "field 'mIvCancel' and method 'onViewClicked'");
+    scanActivity.mIvCancel = Utils.castView(cancelView, R.id.mIvCancel, "field 'mIvCancel'", ImageView.class);
+    this.viewCancel = cancelView;
+    cancelView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         scanActivity.onViewClicked(view);
       }
     });
-    View findRequiredView3 = Utils.findRequiredView(view, R.id.mIvDelete, "field 'mIvDelete' and method 'onViewClicked'");
-    scanActivity.mIvDelete = Utils.castView(findRequiredView3, R.id.mIvDelete, "field 'mIvDelete'", ImageView.class);
-    this.viewDelete = findRequiredView3;
-    findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+    View deleteView = Utils.findRequiredView(view, R.id.mIvDelete, "field 'mIvDelete' and method 'onViewClicked'");
+    scanActivity.mIvDelete = Utils.castView(deleteView, R.id.mIvDelete, "field 'mIvDelete'", ImageView.class);
+    this.viewDelete = deleteView;
+    deleteView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         scanActivity.onViewClicked(view);
@@ -97,29 +97,29 @@ public class ScanActivity_ViewBinding implements Unbinder {
     scanActivity.mTvScanProcess = Utils.findRequiredViewAsType(view, R.id.mTvScanProcess, "field 'mTvScanProcess'", TextView.class);
     scanActivity.mTvScanFileCount = Utils.findRequiredViewAsType(view, R.id.mTvScanFileCount, "field 'mTvScanFileCount'", TextView.class);
     scanActivity.mTvScanFileCountLabel = Utils.findRequiredViewAsType(view, R.id.mTvScanFileCountLabel, "field 'mTvScanFileCountLabel'", TextView.class);
-    View findRequiredView4 = Utils.findRequiredView(view, R.id.mIvScanPause, "field 'mIvScanPause' and method 'onViewClicked'");
-    scanActivity.mIvScanPause = Utils.castView(findRequiredView4, R.id.mIvScanPause, "field 'mIvScanPause'", ImageView.class);
-    this.viewScanPause = findRequiredView4;
-    findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+    View pauseView = Utils.findRequiredView(view, R.id.mIvScanPause, "field 'mIvScanPause' and method 'onViewClicked'");
+    scanActivity.mIvScanPause = Utils.castView(pauseView, R.id.mIvScanPause, "field 'mIvScanPause'", ImageView.class);
+    this.viewScanPause = pauseView;
+    pauseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         scanActivity.onViewClicked(view);
       }
     });
-    View findRequiredView5 = Utils.findRequiredView(view, R.id.mIvScanResume, "field 'mIvScanResume' and method 'onViewClicked'");
-    scanActivity.mIvScanResume = Utils.castView(findRequiredView5, R.id.mIvScanResume, "field 'mIvScanResume'", ImageView.class);
-    this.viewScanResume = findRequiredView5;
-    findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
+    View resumeView = Utils.findRequiredView(view, R.id.mIvScanResume, "field 'mIvScanResume' and method 'onViewClicked'");
+    scanActivity.mIvScanResume = Utils.castView(resumeView, R.id.mIvScanResume, "field 'mIvScanResume'", ImageView.class);
+    this.viewScanResume = resumeView;
+    resumeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         scanActivity.onViewClicked(view);
       }
     });
     scanActivity.mLLScanning = Utils.findRequiredViewAsType(view, R.id.mLLScanning, "field 'mLLScanning'", LinearLayout.class);
-    View findRequiredView6 = Utils.findRequiredView(view, R.id.mBtnDeepScan, "field 'mBtnDeepScan' and method 'onViewClicked'");
-    scanActivity.mBtnDeepScan = Utils.castView(findRequiredView6, R.id.mBtnDeepScan, "field 'mBtnDeepScan'", MaterialButton.class);
-    this.viewDeepScan = findRequiredView6;
-    findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
+    View deepScanView = Utils.findRequiredView(view, R.id.mBtnDeepScan, "field 'mBtnDeepScan' and method 'onViewClicked'");
+    scanActivity.mBtnDeepScan = Utils.castView(deepScanView, R.id.mBtnDeepScan, "field 'mBtnDeepScan'", MaterialButton.class);
+    this.viewDeepScan = deepScanView;
+    deepScanView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         scanActivity.onViewClicked(view);
