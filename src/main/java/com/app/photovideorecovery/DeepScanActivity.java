@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class DeepScanActivity extends BaseActivity {
     public List allFiles;
-    public List items2;
+    public List sectionedItems;
     public ScanAdapter adapter;
     @BindView(R.id.mBtnRecover)
     public MaterialButton mBtnRecover;
@@ -82,31 +82,31 @@ public class DeepScanActivity extends BaseActivity {
                 }
             }
 
-            ArrayList<String> list = new ArrayList();
-            list.addAll(groupedHashMap.keySet());
+            ArrayList<String> sortedDates = new ArrayList();
+            sortedDates.addAll(groupedHashMap.keySet());
             // Section order comes from FileGroupComparator, not from the scan order or the
             // HashMap's iteration order.
-            Collections.sort(list,
+            Collections.sort(sortedDates,
                     new FileGroupComparator(DeepScanActivity.this, groupedHashMap));
 
             hashMapAdapter.clear();
-            if (items2 == null) {
-                items2 = new ArrayList();
+            if (sectionedItems == null) {
+                sectionedItems = new ArrayList();
             }
-            items2.clear();
+            sectionedItems.clear();
             // Build the adapter list: a section header followed by its files.
-            for (int i = 0; i < list.size(); i++) {
-                String date = list.get(i);
-                ArrayList<FileNode> fil = new ArrayList<FileNode>();
-                fil.addAll(groupedHashMap.get(date));
+            for (int i = 0; i < sortedDates.size(); i++) {
+                String date = sortedDates.get(i);
+                ArrayList<FileNode> groupFiles = new ArrayList<FileNode>();
+                groupFiles.addAll(groupedHashMap.get(date));
                 // Each header carries its group's size. For example, three files on one date give
                 // a header with count 3 followed by those three files.
-                Section section = new Section(date, ScanActivity.scanType, true, fil.size());
-                hashMapAdapter.put(section, fil);
+                Section section = new Section(date, ScanActivity.scanType, true, groupFiles.size());
+                hashMapAdapter.put(section, groupFiles);
 
-                items2.add(section);
-                items2.addAll(fil);
-                if (i == list.size() - 1) {
+                sectionedItems.add(section);
+                sectionedItems.addAll(groupFiles);
+                if (i == sortedDates.size() - 1) {
                     break;
                 }
 
@@ -114,7 +114,7 @@ public class DeepScanActivity extends BaseActivity {
 
             // The adapter list mixes Section and FileNode items, so it stays untyped.
             adapter =
-                    new ScanAdapter(this, items2, (String) AppUtils.getPreference("root_state", ""), null, 2);
+                    new ScanAdapter(this, sectionedItems, (String) AppUtils.getPreference("root_state", ""), null, 2);
             // Three spans per row.
             mRvFiles.setLayoutManager(new GridLayoutManager(this, 3));
             mRvFiles.setAdapter(adapter);
