@@ -175,7 +175,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             // Records the shown page. On the first visit to page 1 in this activity's life, the

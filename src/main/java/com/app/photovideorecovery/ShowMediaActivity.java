@@ -226,12 +226,12 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                     AppOpenHelper.skipNextAd = false;
                     Intent share = new Intent(Intent.ACTION_SEND);
                     // Shares only the file on the current page, through the provider URI.
-                    File finalResult = new File(filteredList.get(position).localUri);
-                    String type = getMimeType(AppFileProvider.getUri(this, finalResult));
+                    File sharedFile = new File(filteredList.get(position).localUri);
+                    String type = getMimeType(AppFileProvider.getUri(this, sharedFile));
                     share.setType(type);
 
                     // Add the URI to the Intent.
-                    share.putExtra(Intent.EXTRA_STREAM, AppFileProvider.getUri(this, finalResult));
+                    share.putExtra(Intent.EXTRA_STREAM, AppFileProvider.getUri(this, sharedFile));
                     // setFlags replaces all flags. The read grant is what lets the receiving app
                     // open the content URI.
                     share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -314,19 +314,19 @@ public class ShowMediaActivity extends BaseSimpleActivity {
 
             viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 
                 // Stores the newly selected page so the share and delete actions target what is
                 // visible.
                 @Override
-                public void onPageSelected(int i) {
-                    position = i;
+                public void onPageSelected(int page) {
+                    position = page;
                 }
 
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int page, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -353,16 +353,16 @@ public class ShowMediaActivity extends BaseSimpleActivity {
     public class MediaPagerAdapter extends PagerAdapter {
         public Context context;
         public LayoutInflater inflater;
-        public ArrayList<FileNode> mediaList;
+        public ArrayList<FileNode> items;
 
-        public MediaPagerAdapter(Context context, ArrayList<FileNode> mediaList) {
+        public MediaPagerAdapter(Context context, ArrayList<FileNode> items) {
             this.context = context;
-            this.mediaList = mediaList;
+            this.items = items;
         }
 
         @Override
         public int getCount() {
-            return mediaList.size();
+            return items.size();
         }
 
         @Override
@@ -393,9 +393,9 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                 final ImageView mIvVidPlay = view.findViewById(R.id.mIvVidPlay);
                 final ImageView mIvVidThumb = view.findViewById(R.id.mIvVidThumb);
 
-                String path = mediaList.get(position).localUri;
+                String path = items.get(position).localUri;
                 if (!AppUtils.isEmpty(path)) {
-                    if (mediaList.get(position).type == 1) {
+                    if (items.get(position).type == 1) {
                         mRlImage.setVisibility(View.VISIBLE);
                         mRlVideo.setVisibility(View.GONE);
                         imageThumbView.setVisibility(View.VISIBLE);
@@ -405,7 +405,7 @@ public class ShowMediaActivity extends BaseSimpleActivity {
                                 .placeholder(R.drawable.ic_image_thumb)
                                 .error(R.drawable.ic_image_thumb)
                                 .into(imageThumbView);
-                    } else if (mediaList.get(position).type == 2) {
+                    } else if (items.get(position).type == 2) {
                         mRlVideo.setVisibility(View.VISIBLE);
                         mRlImage.setVisibility(View.GONE);
 
