@@ -342,7 +342,6 @@ public class ScanActivity extends BaseActivity implements ScanView {
         scanDone = false;
         topCounterShown = false;
         checkSubscriptionOnRestart = false;
-        new StringBuilder("mPhotoFragment>> ").append(scanFragment).toString();
         if (scanFragment != null) {
             scanFragment.resultSource = null;
         }
@@ -649,8 +648,6 @@ public class ScanActivity extends BaseActivity implements ScanView {
     @Override
     public void updateProgress(int foundCount, int hiddenCount) {
         mTvScanFileCount.setText(foundCount + "");
-        deepScanCount = foundCount;
-        scanCount = foundCount - hiddenCount;
         deepScanCount = ((ScanResults) scanPresenter).countItems(ScanResults.albums);
         scanCount = ((ScanResults) scanPresenter).countItems(ScanResults.selectedAlbums);
     }
