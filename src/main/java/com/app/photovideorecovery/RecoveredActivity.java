@@ -89,11 +89,11 @@ public class RecoveredActivity extends BaseActivity {
      * NumberFormatException.
      */
     public static String toMillis(String timestamp) {
-        long t = Long.parseLong(timestamp);
+        long value = Long.parseLong(timestamp);
         // Values below 10^12 are taken as seconds. For example, 1600000000 becomes 1600000000000,
         // while 1600000000000 is returned unchanged.
-        if (t < 1000000000000L) {
-            return ("" + (t * 1000L)); // Convert seconds to milliseconds
+        if (value < 1000000000000L) {
+            return ("" + (value * 1000L)); // Convert seconds to milliseconds
         } else {
             return timestamp; // Already in milliseconds
         }
@@ -143,11 +143,11 @@ public class RecoveredActivity extends BaseActivity {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            int i = message.what;
+            int what = message.what;
             // Only codes 1000 and 2000 are handled; any other code is ignored. Code 2000 rebuilds
             // the pager without touching mediaList.
-            if (i != 1000) {
-                if (i != 2000) {
+            if (what != 1000) {
+                if (what != 2000) {
                     return;
                 }
             } else {
@@ -232,29 +232,29 @@ public class RecoveredActivity extends BaseActivity {
     }
 
     /**
-     * Gives every tab a custom view. Tab i gets the primary colour and all other tabs get
+     * Gives every tab a custom view. Tab selectedTab gets the primary colour and all other tabs get
      * onSurface.
      */
-    public final void updateTabViews(int i) {
+    public final void updateTabViews(int selectedTab) {
 
         // Assumes the tab count does not exceed titles.size().
-        for (int i2 = 0; i2 < this.tabLayout.getTabCount(); i2++) {
-            TabLayout.Tab tabAt = this.tabLayout.getTabAt(i2);
-            tabAt.setCustomView(null);
+        for (int index = 0; index < this.tabLayout.getTabCount(); index++) {
+            TabLayout.Tab tab = this.tabLayout.getTabAt(index);
+            tab.setCustomView(null);
             RecoveredPagerAdapter pagerAdapter1 = this.pagerAdapter;
             View view;
-            if (i == i2) {
+            if (selectedTab == index) {
                 view = LayoutInflater.from(RecoveredActivity.this).inflate(R.layout.custom_tab, null);
                 TextView customTextBold = view.findViewById(R.id.mTvName);
-                customTextBold.setText(pagerAdapter1.titles.get(i2));
+                customTextBold.setText(pagerAdapter1.titles.get(index));
                 customTextBold.setTextColor(getResources().getColor(R.color.primary));
             } else {
                 view = LayoutInflater.from(RecoveredActivity.this).inflate(R.layout.custom_tab, null);
                 TextView customText = view.findViewById(R.id.mTvName);
-                customText.setText(pagerAdapter1.titles.get(i2));
+                customText.setText(pagerAdapter1.titles.get(index));
                 customText.setTextColor(getResources().getColor(R.color.onSurface));
             }
-            tabAt.setCustomView(view);
+            tab.setCustomView(view);
         }
     }
 
@@ -382,24 +382,24 @@ public class RecoveredActivity extends BaseActivity {
                             ArrayList<String> paths = adapter.selectedPaths;
                             if (paths != null && paths.size() > 0) {
                                 try {
-                                    DeleteDialog deleteFragment = new DeleteDialog();
+                                    DeleteDialog deleteDialog = new DeleteDialog();
                                     // Starts from an empty list, so only the paths added below
                                     // reach the dialog.
-                                    deleteFragment.filePaths.clear();
+                                    deleteDialog.filePaths.clear();
                                     if (paths.size() > 0) {
                                         for (int i = 0; i < paths.size(); i++) {
                                             // Paths for which AppUtils.isEmpty returns true are left out of the
                                             // deletion.
                                             if (!AppUtils.isEmpty(paths.get(i))) {
-                                                deleteFragment.filePaths.add(paths.get(i));
+                                                deleteDialog.filePaths.add(paths.get(i));
                                             }
                                         }
                                     }
-                                    deleteFragment.callback = new RecoveredReloader(fragment);
+                                    deleteDialog.callback = new RecoveredReloader(fragment);
                                     // -1 is passed instead of a single item index because a
                                     // multi-path selection is being deleted.
-                                    deleteFragment.position = -1;
-                                    deleteFragment.show(fragment.getChildFragmentManager(), deleteFragment.getTag());
+                                    deleteDialog.position = -1;
+                                    deleteDialog.show(fragment.getChildFragmentManager(), deleteDialog.getTag());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
