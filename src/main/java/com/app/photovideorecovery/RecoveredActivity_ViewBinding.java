@@ -25,16 +25,16 @@ public class RecoveredActivity_ViewBinding implements Unbinder {
     public View shareView;
     public  View deleteView;
 
-    public RecoveredActivity_ViewBinding(final RecoveredActivity target, View view) {
+    public RecoveredActivity_ViewBinding(final RecoveredActivity target, View source) {
         this.target = target;
         // Each clickable view is kept in a field so that unbind can detach its listener later.
-        View b2 = Utils.findRequiredView(view, R.id.mIvBack, "field 'mIvBack' and method 'onViewClicked'");
-        target.mIvBack = (ImageView) Utils.castView(b2, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
+        View back = Utils.findRequiredView(source, R.id.mIvBack, "field 'mIvBack' and method 'onViewClicked'");
+        target.mIvBack = Utils.castView(back, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
 
-        backView = b2;
+        backView = back;
         // The anonymous listener holds target, so the view keeps the activity reachable until
         // unbind clears it.
-        b2.setOnClickListener(new DebouncingOnClickListener() {
+        back.setOnClickListener(new DebouncingOnClickListener() {
                                   @Override
                                   public void doClick(View view) {
                                       target.onViewClicked(view);
@@ -42,31 +42,31 @@ public class RecoveredActivity_ViewBinding implements Unbinder {
                               });
         // Views without a click binding are only looked up and cast; no reference to them is kept
         // here.
-        target.mTvName = (TextView) Utils.findRequiredViewAsType(view, R.id.mTvName, "field 'mTvName'", TextView.class);
-        View b3 = Utils.findRequiredView(view, R.id.mIvShare, "field 'mIvShare' and method 'onViewClicked'");
-        target.mIvShare = (ImageView) Utils.castView(b3, R.id.mIvShare, "field 'mIvShare'", ImageView.class);
-        shareView = b3;
-        b3.setOnClickListener(new DebouncingOnClickListener() {
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.mTvName, "field 'mTvName'", TextView.class);
+        View share = Utils.findRequiredView(source, R.id.mIvShare, "field 'mIvShare' and method 'onViewClicked'");
+        target.mIvShare = Utils.castView(share, R.id.mIvShare, "field 'mIvShare'", ImageView.class);
+        shareView = share;
+        share.setOnClickListener(new DebouncingOnClickListener() {
                                   @Override
                                   public void doClick(View view) {
                                       target.onViewClicked(view);
                                   }
                               });
-        View b4 = Utils.findRequiredView(view, R.id.mIvDelete, "field 'mIvDelete' and method 'onViewClicked'");
-        target.mIvDelete = (ImageView) Utils.castView(b4, R.id.mIvDelete, "field 'mIvDelete'", ImageView.class);
-        deleteView = b4;
-        b4.setOnClickListener(new DebouncingOnClickListener() {
+        View delete = Utils.findRequiredView(source, R.id.mIvDelete, "field 'mIvDelete' and method 'onViewClicked'");
+        target.mIvDelete = Utils.castView(delete, R.id.mIvDelete, "field 'mIvDelete'", ImageView.class);
+        deleteView = delete;
+        delete.setOnClickListener(new DebouncingOnClickListener() {
                                   @Override
                                   public void doClick(View view) {
                                       target.onViewClicked(view);
                                   }
                               });
-        target.mToolBar = (MaterialToolbar) Utils.findRequiredViewAsType(view, R.id.mToolBar, "field 'mToolBar'", MaterialToolbar.class);
-        target.tabLayout = (TabLayout) Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = (CustomViewPager) Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
-        target.flAdplaceholder = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.fl_adplaceholder, "field 'flAdplaceholder'", FrameLayout.class);
-        target.mLLScannedFiles = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.mLLScannedFiles, "field 'mLLScannedFiles'", LinearLayout.class);
-        target.mLLAds = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.mLLAds, "field 'mLLAds'", LinearLayout.class);
+        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.mToolBar, "field 'mToolBar'", MaterialToolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+        target.flAdplaceholder = Utils.findRequiredViewAsType(source, R.id.fl_adplaceholder, "field 'flAdplaceholder'", FrameLayout.class);
+        target.mLLScannedFiles = Utils.findRequiredViewAsType(source, R.id.mLLScannedFiles, "field 'mLLScannedFiles'", LinearLayout.class);
+        target.mLLAds = Utils.findRequiredViewAsType(source, R.id.mLLAds, "field 'mLLAds'", LinearLayout.class);
     }
 
     @Override
