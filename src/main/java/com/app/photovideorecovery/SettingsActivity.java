@@ -124,11 +124,11 @@ public class SettingsActivity extends BaseActivity {
                     return;
                 }
 
-                String t = getResources().getString(R.string.privacy_policy);
-                Intent p = new Intent(this, WebActivity.class);
-                p.putExtra("title", t);
-                p.putExtra("url", "https://privacy.example/policy/");
-                startActivity(p);
+                String title = getResources().getString(R.string.privacy_policy);
+                Intent policyIntent = new Intent(this, WebActivity.class);
+                policyIntent.putExtra("title", title);
+                policyIntent.putExtra("url", "https://privacy.example/policy/");
+                startActivity(policyIntent);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
                 event = "click_policy";
