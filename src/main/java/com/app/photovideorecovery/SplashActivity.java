@@ -35,7 +35,7 @@ public class SplashActivity extends BaseSimpleActivity
      * Runs after the remote config fetch. The receiver is stored on MyApp before registration.
      * Failures are logged and the splash flow continues.
      */
-    public RemoteAdConfig.FetchCallback connectivityListener = new RemoteAdConfig.FetchCallback() {
+    public RemoteAdConfig.FetchCallback configFetchCallback = new RemoteAdConfig.FetchCallback() {
         @Override
         public void onFetched() {
             if( MyApp.getInstance() != null ) {
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseSimpleActivity
     @Override
     public void initViews()
     {
-        RemoteAdConfig.fetchConfig(this,connectivityListener);
+        RemoteAdConfig.fetchConfig(this,configFetchCallback);
 
         AdManager.loadNativeAd(this,null,null);
         // SplashBinaryTask runs only while no "DiskIo" entry exists under the path from AppUtils.getFilesDirPath().
@@ -78,11 +78,10 @@ public class SplashActivity extends BaseSimpleActivity
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        StartupCallback result = new SplashListener(this);
         // Both are stored on the activity before any request is made, so the permission result can
         // reach SplashListener.
         requestedPermissions = permissions;
-        this.permissionCallback = result;
+        this.permissionCallback = new SplashListener(this);
 
         // Collect the permissions that are not granted yet
         ArrayList<String> missingPermissions = new ArrayList<>();
