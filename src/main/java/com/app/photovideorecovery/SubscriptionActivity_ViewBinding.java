@@ -33,9 +33,9 @@ public class SubscriptionActivity_ViewBinding
 		this.backView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(final View p0) {
+			public void doClick(View clicked) {
 				
-				target.onViewClicked(p0);
+				target.onViewClicked(clicked);
 			}
 		});
 		target.mTootlbarTitle = Utils.findRequiredViewAsType(source, R.id.mTootlbarTitle, "field 'mTootlbarTitle'", TextView.class);
@@ -53,9 +53,9 @@ public class SubscriptionActivity_ViewBinding
 		monthView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(final View p0) {
+			public void doClick(View clicked) {
 				
-				target.onViewClicked(p0);
+				target.onViewClicked(clicked);
 			}
 		});
 		view = Utils.findRequiredView(source,
@@ -68,9 +68,9 @@ public class SubscriptionActivity_ViewBinding
 		yearView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(final View p0) {
+			public void doClick(View clicked) {
 				
-				target.onViewClicked(p0);
+				target.onViewClicked(clicked);
 			}
 		});
 		target.mTvFreeTrial = ((TextView) Utils.findRequiredViewAsType(source,

@@ -26,7 +26,7 @@ public class WebActivity_ViewBinding
 		backView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(final View p0) {
+			public void doClick(View clicked) {
 				
 				target.finish();
 			}
