@@ -91,13 +91,13 @@ public class SubscriptionActivity
 						activity.mTvYrprice.setText("" + skuDetails.getPrice());
 						
 						if (!AppUtils.isEmpty("" + skuDetails.getPriceAmountMicros())) {
-							double d = skuDetails.getPriceAmountMicros() / 1000000L / 12L;
-							activity.mTvYrMonthprice.setText(d + " " + skuDetails.getPriceCurrencyCode() + "/month");
+							double monthlyPrice = skuDetails.getPriceAmountMicros() / 1000000L / 12L;
+							activity.mTvYrMonthprice.setText(monthlyPrice + " " + skuDetails.getPriceCurrencyCode() + "/month");
 						}
 						
 						if (!AppUtils.isEmpty("" + skuDetails.getFreeTrialPeriod())) {
-							String str1 = skuDetails.getFreeTrialPeriod().replace("P", "").replace("D", "");
-							activity.mTvFreeTrial.setText(str1 + " DAYS FREE TRIAL");
+							String trialDays = skuDetails.getFreeTrialPeriod().replace("P", "").replace("D", "");
+							activity.mTvFreeTrial.setText(trialDays + " DAYS FREE TRIAL");
 						}
 					} catch (Exception localException) {
 						localException.printStackTrace();
