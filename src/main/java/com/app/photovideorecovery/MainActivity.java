@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity {
         }
         // The "type" extra is 1 for photos and 2 for videos.
         startActivity(intent.putExtra("type", type));
-        overridePendingTransition(17432576, 17432577);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.app.photovideorecovery;
 
 import android.Manifest;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Handler;
 
@@ -43,10 +45,10 @@ public class SplashActivity extends BaseSimpleActivity
                 try {
                     NetworkReceiver receiver = new NetworkReceiver();
                     app.receiver = receiver;
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        app.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-                    } else if (Build.VERSION.SDK_INT >= 23) {
-                        app.registerReceiver(app.receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        app.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        app.registerReceiver(app.receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -88,7 +90,7 @@ public class SplashActivity extends BaseSimpleActivity
         for (String permission : permissions) {
             // Below API 23 nothing is added, because runtime permission checks apply only from 23
             // on.
-            if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 missingPermissions.add(permission);
             }
         }

@@ -61,10 +61,10 @@ public class WebActivity
 						return true;
 					}
 					int action = event.getAction();
-					if (action != 0) {
-						if (action != 1
-									&& action != 2
-									&& action != 3) {
+					if (action != MotionEvent.ACTION_DOWN) {
+						if (action != MotionEvent.ACTION_UP
+									&& action != MotionEvent.ACTION_MOVE
+									&& action != MotionEvent.ACTION_CANCEL) {
 						} else {
 							event.setLocation(downX, event.getY());
 						}
