@@ -26,7 +26,7 @@ import butterknife.internal.Utils;
 public class DScanFragment_ViewBinding implements Unbinder {
     public DScanFragment target;
 
-    public View view2;
+    public View recoverButtonView;
 
     public DScanFragment_ViewBinding(DScanFragment target, View source) {
         this.target = target;
@@ -34,13 +34,13 @@ public class DScanFragment_ViewBinding implements Unbinder {
         target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tvNoData'", TextView.class);
         target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
         target.mTvSelectedCount = Utils.findRequiredViewAsType(source, R.id.mTvSelectedCount, "field 'mTvSelectedCount'", TextView.class);
-        View viewResult = Utils.findRequiredView(source, R.id.mBtnRecover, "field 'mBtnRecover' and method 'onRecoverClicked'");
-        target.mBtnRecover = Utils.castView(viewResult, R.id.mBtnRecover, "field 'mBtnRecover'", MaterialButton.class);
+        View recoverButton = Utils.findRequiredView(source, R.id.mBtnRecover, "field 'mBtnRecover' and method 'onRecoverClicked'");
+        target.mBtnRecover = Utils.castView(recoverButton, R.id.mBtnRecover, "field 'mBtnRecover'", MaterialButton.class);
         // Kept so unbind can detach the click listener.
-        view2 = viewResult;
-        viewResult.setOnClickListener(new DebouncingOnClickListener() {
+        recoverButtonView = recoverButton;
+        recoverButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view0) {
+            public void doClick(View v) {
                 if (!AppUtils.isDoubleTap()) {
                     // Recovery runs only when both the fragment's adapter and
                     // ScanActivity.activeInstance are set. Otherwise the click does nothing.
@@ -74,8 +74,8 @@ public class DScanFragment_ViewBinding implements Unbinder {
 
         // The anonymous listener captures target, so clearing it stops the button from holding on
         // to the fragment.
-        view2.setOnClickListener(null);
-        view2 = null;
+        recoverButtonView.setOnClickListener(null);
+        recoverButtonView = null;
 
     }
 }

@@ -53,11 +53,11 @@ public class RecoveredFragment extends BaseFragment {
     }
 
     /**
-     * mediaTypeParam is compared with FileNode.type. openPreview only opens types 1 and 2, and
+     * mediaType is compared with FileNode.type. openPreview only opens types 1 and 2, and
      * reportRestoredCount logs type 1 as photos and anything else as videos.
      */
-    public RecoveredFragment(int mediaTypeParam) {
-        this.mediaType = mediaTypeParam;
+    public RecoveredFragment(int mediaType) {
+        this.mediaType = mediaType;
     }
 
 
@@ -134,8 +134,8 @@ public class RecoveredFragment extends BaseFragment {
                         }
                     }
                 }
-            } catch (NumberFormatException e3) {
-                e3.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
             return filterResults;
         }

@@ -109,8 +109,8 @@ public class ScanFragment extends BaseFragment {
 
             recycler.setAdapter(adapter);
 
-        } catch (Exception navigationView) {
-            navigationView.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return source;
     }
@@ -139,12 +139,12 @@ public class ScanFragment extends BaseFragment {
                     if (recycler != null && recycler.getVisibility() != View.VISIBLE) {
                         recycler.setVisibility(View.VISIBLE);
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     @Override
@@ -152,11 +152,11 @@ public class ScanFragment extends BaseFragment {
         return R.layout.fragment_scan;
     }
 
-    public static ScanFragment newInstance(String deviceRooted, int type, int filePosition) {
+    public static ScanFragment newInstance(String deviceRooted, int type, int index) {
         Bundle args = new Bundle();
         args.putString("root_state", deviceRooted);
         args.putInt("type", type);
-        args.putInt("index", filePosition);
+        args.putInt("index", index);
         ScanFragment fragment = new ScanFragment();
         fragment.setArguments(args);
         return fragment;
