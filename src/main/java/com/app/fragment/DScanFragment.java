@@ -198,33 +198,33 @@ public class DScanFragment extends BaseFragment {
      * Groups files whose formatted date strings are equal, with sections ordered newest first.
      * Returns the map, or null when the input is empty or an exception is thrown.
      */
-    public final HashMap<Section, List<FileNode>> groupByDate(List<FileNode> listScanPath) {
-        HashMap<String, List<FileNode>> hmp = new HashMap<>();
-        HashMap<Section, List<FileNode>> sectionList = new HashMap<>();
+    public final HashMap<Section, List<FileNode>> groupByDate(List<FileNode> files) {
+        HashMap<String, List<FileNode>> filesByDate = new HashMap<>();
+        HashMap<Section, List<FileNode>> sections = new HashMap<>();
 
         List<String> keys = new ArrayList<>();
         try {
-            for (FileNode fileS : listScanPath) {
-                String keyCurrent = DateUtils.formatTimestamp(fileS.date);
-                if (hmp.containsKey(keyCurrent)) {
-                    List<FileNode> list = hmp.get(keyCurrent);
-                    list.add(fileS);
+            for (FileNode file : files) {
+                String keyCurrent = DateUtils.formatTimestamp(file.date);
+                if (filesByDate.containsKey(keyCurrent)) {
+                    List<FileNode> list = filesByDate.get(keyCurrent);
+                    list.add(file);
                 } else {
                     List<FileNode> list = new ArrayList<>();
-                    list.add(fileS);
-                    hmp.put(keyCurrent, list);
+                    list.add(file);
+                    filesByDate.put(keyCurrent, list);
                     keys.add(keyCurrent);
                 }
             }
-            ArrayList<String> keySort = new ArrayList<>();
+            ArrayList<String> sortedKeys = new ArrayList<>();
 
-            keySort.addAll(hmp.keySet());
+            sortedKeys.addAll(filesByDate.keySet());
             // Groups are compared by the date of their first file, descending. Files inside a
             // group keep their input order.
-            Collections.sort(keySort, new Comparator<String>() {
+            Collections.sort(sortedKeys, new Comparator<String>() {
                 public int compare(String str1, String str2) {
-                    List<FileNode> lst1 = hmp.get(str1);
-                    List<FileNode> lst2 = hmp.get(str2);
+                    List<FileNode> lst1 = filesByDate.get(str1);
+                    List<FileNode> lst2 = filesByDate.get(str2);
                     if (lst1 == null) {
                         return lst2 == null ? 0 : 1;
                     } else if (lst2 == null) {
@@ -238,28 +238,28 @@ public class DScanFragment extends BaseFragment {
                 }
             });
 
-            sectionList.clear();
+            sections.clear();
 
-                    // listScanPath may be this same list object. It has already been fully copied
-                    // into hmp, so the clear must stay after the grouping loop.
+                    // files may be this same list object. It has already been fully copied
+                    // into filesByDate, so the clear must stay after the grouping loop.
                     if( scanList==null)
                         scanList = new ArrayList<>();
 
                  scanList.clear();
                 // Group the data by most recent Date
-                for (int i = 0; i < keySort.size(); i++) {
-                    String key = keySort.get(i);
+                for (int i = 0; i < sortedKeys.size(); i++) {
+                    String key = sortedKeys.get(i);
                     List<FileNode> list = new ArrayList<>();
-                    list.addAll(hmp.get(key));
+                    list.addAll(filesByDate.get(key));
                     // The section header records the group's file count.
                     final Section section = new Section(key, ScanActivity.scanType,true, list.size());
-                    sectionList.put(section, list);
+                    sections.put(section, list);
 
                     scanList.add(section);
 
                     scanList.addAll(list);
 
-                    if (i == keySort.size() - 1) return sectionList;
+                    if (i == sortedKeys.size() - 1) return sections;
                 }
 
         }catch (Exception e){
