@@ -93,12 +93,12 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	// position of the given value, or the last position when it is absent
 	public final int indexOfValue(int value) {
 		int index = 0;
-		for (Object o1 : items) {
+		for (int item : items) {
 			// A negative index can only come from counting past Integer.MAX_VALUE items.
 			if ((index < 0)) {
 				throw new ArithmeticException("Index overflow has happened.");
 			}
-			if (value == ((Number) o1).intValue()) {
+			if (value == item) {
 				return index;
 			}
 			++index;
@@ -113,11 +113,11 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 */
 	public final int valueAt(int position) {
 		int index = 0;
-		for (Object o1 : items) {
+		for (int item : items) {
 			if ((index < 0)) {
 				throw new ArithmeticException("Index overflow has happened.");
 			}
-			int value = ((Number) o1).intValue();
+			int value = item;
 			if (position == index) {
 				return value;
 			}

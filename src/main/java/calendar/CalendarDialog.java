@@ -58,7 +58,7 @@ public final class CalendarDialog extends DialogFragment {
 		Calendar start = (Calendar) args.getSerializable("extra-start-date");
 		if (start == null) {
 			start = Calendar.getInstance();
-			start.set(1970, 0, 1);
+			start.set(1970, Calendar.JANUARY, 1);
 		}
 		final Calendar startDate = start;
 		final Calendar endDate = Calendar.getInstance();
@@ -75,8 +75,8 @@ public final class CalendarDialog extends DialogFragment {
 			}
 		}).get(CalendarViewModel.class);
 
-		TextView dateText = (TextView) view.findViewById(ViewIds.tv_date);
-		TextView yearText = (TextView) view.findViewById(ViewIds.tv_year);
+		TextView dateText = view.findViewById(ViewIds.tv_date);
+		TextView yearText = view.findViewById(ViewIds.tv_year);
 		currentDateTV.setValue(dateText);
 		yearTV.setValue(yearText);
 		int headerTextColor = args.getInt("extra-header-text-color", dateText.getCurrentTextColor());
@@ -84,8 +84,8 @@ public final class CalendarDialog extends DialogFragment {
 		yearText.setTextColor(headerTextColor);
 		yearText.setVisibility(args.getBoolean("extra-show-year", true) ? View.VISIBLE : View.GONE);
 		View top = view.findViewById(ViewIds.top_container);
-		TextView cancel = (TextView) view.findViewById(ViewIds.btn_cancel);
-		TextView confirm = (TextView) view.findViewById(ViewIds.btn_confirm);
+		TextView cancel = view.findViewById(ViewIds.btn_cancel);
+		TextView confirm = view.findViewById(ViewIds.btn_confirm);
 		if (args.containsKey("extra-theme-color")) {
 			int themeColor = args.getInt("extra-theme-color");
 			top.setBackgroundColor(themeColor);
@@ -143,7 +143,7 @@ public final class CalendarDialog extends DialogFragment {
 	 */
 	private RecyclerView setUpList(View view, int id, final CalendarAdapter adapter,
 								   final MutableLiveData<Integer> selection) {
-		final RecyclerView recyclerView = (RecyclerView) view.findViewById(id);
+		final RecyclerView recyclerView = view.findViewById(id);
 		recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 		recyclerView.setAdapter(adapter);
 		recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {

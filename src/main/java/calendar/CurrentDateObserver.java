@@ -19,10 +19,10 @@ public final class CurrentDateObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object t) {
+    public void onChanged(Object value) {
         // A value that is not a Calendar fails this cast, and a null value fails at getTime.
-        final Calendar it = (Calendar) t;
+        final Calendar date = (Calendar) value;
         TextView currentDateTV = (TextView) picker.currentDateTV.getValue();
-        currentDateTV.setText(new SimpleDateFormat(picker.dateFormat, picker.locale).format(it.getTime()));
+        currentDateTV.setText(new SimpleDateFormat(picker.dateFormat, picker.locale).format(date.getTime()));
     }
 }

@@ -13,10 +13,10 @@ public final class YearObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object t) {
+    public void onChanged(Object value) {
         // Shows the stored year plus the picker's yearOffset, the same shift the year list
         // applies. A null value fails when unboxed.
-        final Integer it = (Integer) t;
-        ((TextView) picker.yearTV.getValue()).setText(String.valueOf(it + picker.yearOffset));
+        final Integer year = (Integer) value;
+        ((TextView) picker.yearTV.getValue()).setText(String.valueOf(year + picker.yearOffset));
     }
 }
