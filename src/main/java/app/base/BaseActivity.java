@@ -149,9 +149,9 @@ public abstract class BaseActivity extends lib.base.core.PermissionActivity {
             List<String> excludedPrefixes = scanResults.excludedPrefixes;
             // Each entry from AppUtils.getStorageRoots() that AppUtils.isEmpty rejects gets "/DCIM" appended, e.g. "/x" becomes
             // "/x/DCIM".
-            for (String str : AppUtils.getStorageRoots()) {
-                if (!AppUtils.isEmpty(str)) {
-                    excludedPrefixes.add(str + "/DCIM");
+            for (String root : AppUtils.getStorageRoots()) {
+                if (!AppUtils.isEmpty(root)) {
+                    excludedPrefixes.add(root + "/DCIM");
                 }
             }
             ScanTask2 allFilesTask = new ScanTask2(scanResults.context, ((ScanResults) scanState).uiHandler);

@@ -46,12 +46,12 @@ public class MultiCheckBox extends View {
         // Scaling is skipped when either size is 0, such as before the view is laid out, so no
         // ratio divides by zero.
         if (imageHeight != 0 && imageWidth != 0 && width != 0 && height != 0) {
-            double imageRatio = (((double) imageWidth) * 1.0d) / ((double) width);
+            double widthRatio = (((double) imageWidth) * 1.0d) / ((double) width);
             double imageHeightRatio = (((double) imageHeight) * 1.0d) / ((double) height);
             // The sample size is the mean of the two ratios, truncated. For a 300x200 image in a
             // 100x100 view the ratios are 3.0 and 2.0, giving 2.5, which becomes 2. A mean below 1
             // truncates to 0, which the decoder treats as 1.
-            double inSampleSize = (imageRatio + imageHeightRatio) / 2.0d;
+            double inSampleSize = (widthRatio + imageHeightRatio) / 2.0d;
             decodeBitmapOption.inSampleSize = (int) inSampleSize;
         }
 
@@ -74,19 +74,19 @@ public class MultiCheckBox extends View {
         Bitmap bitmap = null;
 
         // States 1 and 2 decode the same drawable but cache it separately.
-        int i = this.checked;
-        if (i == 0) {
+        int state = this.checked;
+        if (state == 0) {
             if (this.unselectedBitmap == null) {
                 this.unselectedBitmap = decodeScaledBitmap(Integer.valueOf(R.drawable.ic_unselect_), width, height);
             }
             bitmap = this.unselectedBitmap;
         } else {
-            if (i == 1) {
+            if (state == 1) {
                 if (this.selectedBitmap == null) {
                     this.selectedBitmap = decodeScaledBitmap(Integer.valueOf(R.drawable.ic_selected_), width, height);
                 }
                 bitmap = this.selectedBitmap;
-            } else if (i == 2) {
+            } else if (state == 2) {
                 if (this.checkedBitmap == null) {
                     this.checkedBitmap = decodeScaledBitmap(Integer.valueOf(R.drawable.ic_selected_), width, height);
                 }
@@ -99,8 +99,8 @@ public class MultiCheckBox extends View {
     }
 
     // Set the checked state
-    public void setChecked(int i) {
-        this.checked = i;
+    public void setChecked(int checked) {
+        this.checked = checked;
         // Requests a redraw so the new state shows.
         invalidate();
     }
