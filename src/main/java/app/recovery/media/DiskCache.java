@@ -63,16 +63,16 @@ public class DiskCache
         // signatures match the same header.
         for( Map.Entry<String, String> entry : EXTENSION_BY_SIGNATURE.entrySet() )
         {
-            String sign    = entry.getKey();
-            String[] spar  = sign.split( "-" );
+            String key         = entry.getKey();
+            String[] keyParts  = key.split( "-" );
 
-            if ( spar.length == 1 )
+            if ( keyParts.length == 1 )
             {
-                if ( signature.startsWith( sign ) )
+                if ( signature.startsWith( key ) )
                     return( entry.getValue() );
             }
             else
-            if ( signature.substring( Integer.parseInt( spar[0] ) ).startsWith( spar[1] ) )
+            if ( signature.substring( Integer.parseInt( keyParts[0] ) ).startsWith( keyParts[1] ) )
                 return( entry.getValue() );
         }
 

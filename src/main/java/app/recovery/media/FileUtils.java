@@ -116,15 +116,15 @@ public class FileUtils
      * dot, if that dot comes after the last separator and is not the final character. For example,
      * "a/b.JPG" gives "JPG", while "dir.x/file" and "file." give "".
      */
-    public static String getExtension( String s )
+    public static String getExtension( String path )
     {
-        if ( s == null || s.trim().length() == 0 )
-            return s;
+        if ( path == null || path.trim().length() == 0 )
+            return path;
 
-        int dd  = s.lastIndexOf( '.' );
-        int sd  = s.lastIndexOf( File.separator );
+        int dotIndex       = path.lastIndexOf( '.' );
+        int separatorIndex = path.lastIndexOf( File.separator );
 
-        return( ( ( dd != -1 && sd < dd ) && dd != s.length() - 1 ) ? s.substring( dd + 1 ) : "" );
+        return( ( ( dotIndex != -1 && separatorIndex < dotIndex ) && dotIndex != path.length() - 1 ) ? path.substring( dotIndex + 1 ) : "" );
     }
 
     /**
