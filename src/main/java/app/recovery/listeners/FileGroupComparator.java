@@ -13,32 +13,32 @@ public class FileGroupComparator implements Comparator<String> {
     @SuppressWarnings("unused")
     public final DeepScanActivity activity;
 
-    public FileGroupComparator(DeepScanActivity activity1, HashMap<String, List<FileNode>> groups1) {
-        this.activity = activity1;
-        this.groups = groups1;
+    public FileGroupComparator(DeepScanActivity activity, HashMap<String, List<FileNode>> groups) {
+        this.activity = activity;
+        this.groups = groups;
     }
 
     // newest group first, groups without files go last
     @Override
-    public int compare(String str, String str2) {
+    public int compare(String firstDate, String secondDate) {
         // Lookups happen at compare time against the shared map, so the map must not change during
         // a sort.
-        List<FileNode> list = this.groups.get(str);
-        List<FileNode> list2 = this.groups.get(str2);
+        List<FileNode> firstGroup = this.groups.get(firstDate);
+        List<FileNode> secondGroup = this.groups.get(secondDate);
         int i = 0;
-        if (list == null) {
-            if (list2 != null) {
+        if (firstGroup == null) {
+            if (secondGroup != null) {
                 i = 1;
             }
             return i;
-        } else if (list2 == null) {
+        } else if (secondGroup == null) {
             return -1;
         } else {
             // Each group is dated by its first element only, so a present but empty list throws.
             // With dates 200 and 100, this returns -1 and the 200 group sorts first.
-            if (list2.get(0).date < list.get(0).date) {
+            if (secondGroup.get(0).date < firstGroup.get(0).date) {
                 i = -1;
-            } else if (list2.get(0).date == list.get(0).date) {
+            } else if (secondGroup.get(0).date == firstGroup.get(0).date) {
                 i = 0;
             } else {
                 i = 1;
