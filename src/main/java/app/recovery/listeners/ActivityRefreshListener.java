@@ -25,7 +25,7 @@ public class ActivityRefreshListener implements InterstitialAds.InterstitialCall
     }
 
     @Override
-    public void onError(String error) {
+    public void onError(String adId) {
         MainActivity.openRecoveredActivity(activity);
 
     }
