@@ -13,8 +13,8 @@ public class AppFileProvider extends FileProvider
      * The authority is the package name plus ".provider", so it must equal the authority declared
      * for this provider.
      */
-    public static Uri getUri( Context cont , File file )
+    public static Uri getUri( Context context , File file )
     {
-        return AppFileProvider.getUriForFile( cont, cont.getPackageName() + ".provider", file );
+        return AppFileProvider.getUriForFile( context, context.getPackageName() + ".provider", file );
     }
 }
