@@ -11,5 +11,5 @@ public class StoragePaths
      * Computed once when the class loads, from the external storage root followed by the BinBack
      * folder.
      */
-    public static final String BIN_BACK_PATH = ((Object) Environment.getExternalStorageDirectory()) + File.separator + BIN_BACK;
+    public static final String BIN_BACK_PATH = Environment.getExternalStorageDirectory() + File.separator + BIN_BACK;
 }
