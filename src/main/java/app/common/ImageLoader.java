@@ -10,8 +10,7 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 /**
- * Loads found and recovered files into thumbnails through Glide. Also known to callers as
- * com.media.loader.ImageLoader.
+ * Loads found and recovered files into thumbnails through Glide.
  */
 public class ImageLoader {
 
