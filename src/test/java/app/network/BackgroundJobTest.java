@@ -80,7 +80,7 @@ public class BackgroundJobTest {
 
         // Unfetched ids fall back to the bundled ones; a stored (fetched) id wins.
         assertEquals(app.getString(R.string.interstitial_id), RemoteAdConfig.getAdUnitId(app, "Admob_Interstitial"));
-        app.getSharedPreferences(app.getPackageName(), 0).edit().putString("Admob_Interstitial", "fetched").commit();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("Admob_Interstitial", "fetched").commit();
         assertEquals("fetched", RemoteAdConfig.getAdUnitId(app, "Admob_Interstitial"));
     }
 

@@ -57,7 +57,7 @@ public class SettingsJobTest {
         };
         tap(settings.mLLNoAds);
         assertEquals("[skunoads]", asked.toString());
-        assertFalse(ctx.getSharedPreferences(ctx.getPackageName(), 0).contains("removeAds"));
+        assertFalse(ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE).contains("removeAds"));
         assertFalse(settings.helper.isRemoveAds());
         assertFalse(app.ads.AdManager.isAdsFree);
         assertNull(shadow.getNextStartedActivity());

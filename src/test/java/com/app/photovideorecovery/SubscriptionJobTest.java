@@ -1,5 +1,6 @@
 package com.app.photovideorecovery;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -39,7 +40,7 @@ public class SubscriptionJobTest {
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences(
-                RuntimeEnvironment.getApplication().getPackageName(), 0);
+                RuntimeEnvironment.getApplication().getPackageName(), Context.MODE_PRIVATE);
     }
 
     private static SubscriptionActivity open() {
