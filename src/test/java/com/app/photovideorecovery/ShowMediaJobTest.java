@@ -115,8 +115,8 @@ public class ShowMediaJobTest {
         write(bin, "b.jpg");
         write(bin, "v.mp4");
         ScanActivity.scanType = 0; // as MainActivity.openRecoveredActivity sets it
-        ActivityController<RecoveredActivity> list = Robolectric.buildActivity(RecoveredActivity.class).setup();
-        RecoveredActivity screen = list.get();
+        ActivityController<RecoveredActivity> recoveredScreen = Robolectric.buildActivity(RecoveredActivity.class).setup();
+        RecoveredActivity screen = recoveredScreen.get();
         waitFor(() -> screen.pagerAdapter != null && page(screen, 0).items.size() == 2);
         tap(card(screen, 1));
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -147,7 +147,7 @@ public class ShowMediaJobTest {
         assertTrue(viewer.isFinishing());
 
         // Back on the recovered screen, the list is read again.
-        list.pause().stop().restart().start().resume();
+        recoveredScreen.pause().stop().restart().start().resume();
         waitFor(() -> page(screen, 0).items.isEmpty() && page(screen, 1).items.size() == 1);
 
         // The Videos tab's file opens as a video page.
