@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -185,38 +186,37 @@ public class  AdManager {
         ((Button) nativeAdView.getCallToActionView()).setText(callToAction);
         b3 icon = nativeAdImpl.c_4;
 
-        // A missing optional asset is set INVISIBLE (4), not GONE, so the layout keeps its space.
-        // A present asset is set VISIBLE (0).
+        // A missing optional asset is set INVISIBLE, not GONE, so the layout keeps its space.
         if (icon == null) {
-            nativeAdView.getIconView().setVisibility(4);
+            nativeAdView.getIconView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.b_3);
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
         if (ad.b() == null) {
-            nativeAdView.getPriceView().setVisibility(4);
+            nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getPriceView().setVisibility(0);
+            nativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getPriceView()).setText(ad.b());
         }
         if (ad.d() == null) {
-            nativeAdView.getStoreView().setVisibility(4);
+            nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getStoreView().setVisibility(0);
+            nativeAdView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getStoreView()).setText(ad.d());
         }
         if (ad.c() == null) {
-            nativeAdView.getStarRatingView().setVisibility(4);
+            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(ad.c().floatValue());
-            nativeAdView.getStarRatingView().setVisibility(0);
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (ad.a() == null) {
-            nativeAdView.getAdvertiserView().setVisibility(4);
+            nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) nativeAdView.getAdvertiserView()).setText(ad.a());
-            nativeAdView.getAdvertiserView().setVisibility(0);
+            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called only after every asset view has been registered and filled.
         nativeAdView.setNativeAd(ad);
@@ -249,7 +249,7 @@ public class  AdManager {
     }
     /**
      * With ads off, the container is emptied but stays visible. When AppUtils.isNetworkConnected fails, the container is
-     * hidden (8 is GONE). Otherwise a new banner replaces the container's content.
+     * hidden. Otherwise a new banner replaces the container's content.
      */
     public static void loadBanner(Context context, LinearLayout mAdContainer, String adId) {
         if (isAdsFree ) {
@@ -277,6 +277,6 @@ public class  AdManager {
             });
             return;
         }
-        mAdContainer.setVisibility(8);
+        mAdContainer.setVisibility(View.GONE);
     }
 }

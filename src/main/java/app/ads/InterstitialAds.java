@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import c.e.b.b.e.a.to2;
@@ -123,12 +124,11 @@ public static void showInterstitial(final Context context, String adId, final In
                         AppUtils.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         AppUtils.progressDialog.setCancelable(false);
                         WindowManager.LayoutParams attributes = AppUtils.progressDialog.getWindow().getAttributes();
-                        // -1 is MATCH_PARENT, 17 is Gravity.CENTER, and flag 2 is FLAG_DIM_BEHIND
-                        // at half dim.
-                        attributes.width = -1;
-                        attributes.height = -1;
-                        attributes.gravity = 17;
-                        attributes.flags = 2;
+                        // Full screen, centred and dimmed behind at half.
+                        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+                        attributes.gravity = Gravity.CENTER;
+                        attributes.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                         attributes.dimAmount = 0.5F;
                         AppUtils.progressDialog.getWindow().setAttributes(attributes);
                         if (!AppUtils.progressDialog.isShowing() && !((Activity) progressContext).isFinishing()) {

@@ -41,7 +41,7 @@ public class RemoteAdConfig {
             // The settings file name joins four parts with underscores, giving
             // frc_<component.h>_firebase_settings.
             SharedPreferences sharedPreferences = component.b.getSharedPreferences(String.format("%s_%s_%s_%s", "frc",
-                    component.h, "firebase", "settings"), 0);
+                    component.h, "firebase", "settings"), Context.MODE_PRIVATE);
             c.e.d.v.q.n settingsStorage = new c.e.d.v.q.n(sharedPreferences);
             c.e.d.v.q.m valueGetter = new c.e.d.v.q.m(component.c_4, activateCache, defaultsCache);
             c.e.d.g_2 componentApp = component.d;

@@ -1,5 +1,6 @@
 package app.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.WindowManager.LayoutParams;
 
@@ -15,11 +16,10 @@ public abstract class BaseSimpleActivity extends lib.base.core.PermissionActivit
     public void
     onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // With a translucent status bar and color 0 (fully transparent), content shows under the
-        // status bar.
+        // With a translucent, transparent status bar, content shows under the status bar.
         getWindow().addFlags(LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().addFlags(LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         // Fullscreen hides the status bar.
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         // Blocks screenshots and blanks the recent-apps preview.

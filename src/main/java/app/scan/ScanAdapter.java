@@ -149,13 +149,12 @@ public class ScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             dateHolder.dateText.setText(day + "-" + month + "-" + year);
                         }
                     }
-                    // The select-all box appears only in selectable mode. 0 and 8 are View.VISIBLE
-                    // and View.GONE.
+                    // The select-all box appears only in selectable mode.
                     if (this.selectable) {
                         dateHolder.selectAllBox.setChecked(section.checkedState);
-                        dateHolder.selectAllBox.setVisibility(0);
+                        dateHolder.selectAllBox.setVisibility(View.VISIBLE);
                     } else {
-                        dateHolder.selectAllBox.setVisibility(8);
+                        dateHolder.selectAllBox.setVisibility(View.GONE);
                     }
                     dateHolder.arrowIcon.setSelected(section.isExpand);
                     // A section in checkedState 2 is fully checked. Clicking it unchecks every
@@ -288,16 +287,16 @@ public class ScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         // Type 1 hides the play badge; every other type shows it.
                         if (node.type == 1) {
-                            fileHolder.videoIcon.setVisibility(8);
+                            fileHolder.videoIcon.setVisibility(View.GONE);
                         } else {
-                            fileHolder.videoIcon.setVisibility(0);
+                            fileHolder.videoIcon.setVisibility(View.VISIBLE);
                             ImageLoader.setImage(fileHolder.videoIcon, R.drawable.ic_play_fg);
                         }
                         // The cart icon appears only on files that cannot be previewed.
                         if (node.previewable) {
-                            fileHolder.cartIcon.setVisibility(8);
+                            fileHolder.cartIcon.setVisibility(View.GONE);
                         } else {
-                            fileHolder.cartIcon.setVisibility(0);
+                            fileHolder.cartIcon.setVisibility(View.VISIBLE);
                         }
                         // Selection state and click listeners are bound last, through the same
                         // method the payload path uses.
@@ -438,22 +437,22 @@ public class ScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Listeners capture the position at bind time, so they depend on rows being rebound after the
-     * list changes. Outside selectable mode the box is INVISIBLE (4), which keeps its layout
+     * list changes. Outside selectable mode the box is INVISIBLE, which keeps its layout
      * space, while the overlay is GONE.
      */
     public final void bindFileItem(final FileHolder holder, final FileNode node, final int position) {
         try {
             if (this.selectable) {
                 holder.selectBox.setChecked(node.isSelected);
-                holder.selectBox.setVisibility(0);
+                holder.selectBox.setVisibility(View.VISIBLE);
                 if (node.isSelected) {
-                    holder.selectedOverlay.setVisibility(0);
+                    holder.selectedOverlay.setVisibility(View.VISIBLE);
                 } else {
-                    holder.selectedOverlay.setVisibility(8);
+                    holder.selectedOverlay.setVisibility(View.GONE);
                 }
             } else {
-                holder.selectBox.setVisibility(4);
-                holder.selectedOverlay.setVisibility(8);
+                holder.selectBox.setVisibility(View.INVISIBLE);
+                holder.selectedOverlay.setVisibility(View.GONE);
             }
             holder.selectBox.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -473,10 +472,10 @@ public class ScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                         Section section = (Section) ScanAdapter.this.items.get(i4);
                         if (node.isSelected) {
-                            holder.selectedOverlay.setVisibility(0);
+                            holder.selectedOverlay.setVisibility(View.VISIBLE);
                             section.childChecked();
                         } else {
-                            holder.selectedOverlay.setVisibility(8);
+                            holder.selectedOverlay.setVisibility(View.GONE);
                             section.childUnchecked();
                         }
                         ScanAdapter.this.notifyItemChanged(i4);
@@ -548,9 +547,9 @@ public class ScanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             node.isSelected = !node.isSelected;
                             holder.selectBox.setChecked(node.isSelected);
                             if (node.isSelected) {
-                                holder.selectedOverlay.setVisibility(0);
+                                holder.selectedOverlay.setVisibility(View.VISIBLE);
                             } else {
-                                holder.selectedOverlay.setVisibility(8);
+                                holder.selectedOverlay.setVisibility(View.GONE);
                             }
                             String str = ScanAdapter.this.selectedFile.localUri;
                             int i4 = position;

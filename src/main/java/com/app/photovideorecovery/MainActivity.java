@@ -3,6 +3,7 @@ package com.app.photovideorecovery;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -216,8 +217,8 @@ public class MainActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     });
-            // Color 0 is fully transparent, so only the dialog layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window, so only the dialog layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -345,9 +345,8 @@ public class RecoveredActivity extends BaseActivity {
                                         intent.putExtra(Intent.EXTRA_SUBJECT, " ");
                                         intent.setType("*/*");
                                         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, shareUriList);
-                                        // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets
-                                        // the receiving app read the content URIs.
-                                        intent.addFlags(1);
+                                        // Lets the receiving app read the content URIs.
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         Intent shareIntent = Intent.createChooser(intent, fragment.requireContext().getString(R.string.send_to));
                                         fragment.startActivity(shareIntent);
                                     } else {

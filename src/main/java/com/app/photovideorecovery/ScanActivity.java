@@ -37,7 +37,6 @@ import app.scan2.FileScanner;
 import app.scan2.ProgressNotifier;
 import app.scan2.ScanResults;
 import app.scan2.ScanSettings;
-import app.scan2.ScanState;
 import app.scan2.ScanView;
 import com.app.util.CustomViewPager;
 import com.binback.datarecovery.recyclebin.R;
@@ -119,7 +118,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
     public int currentPage = 0;
     public ScanFragment scanFragment;
     public DScanFragment deepScanFragment;
-    public ScanState scanPresenter;
+    public ScanResults scanPresenter;
     public boolean selectionMode = false;
     public ArrayList<FileNode> scannedFiles = null;
     public ScanHandler handler;
@@ -282,7 +281,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
     public void resumeScanning() {
         if (scanDone) {
             // Scan already finished: rebuild the result lists
-            ScanResults scanResults = (ScanResults) scanPresenter;
+            ScanResults scanResults = scanPresenter;
             ScanResults.filter = ScanResults.filter;
             scanResults.updateView(1);
             scanResults.updateView(2);
@@ -303,7 +302,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
             // While the scan is still running, the status text and the pause/resume buttons switch
             // back to the scanning state.
             mTvScanProcess.setText(AppUtils.getString(R.string.activity_scan_scanning_progress));
-            ((ScanResults) scanPresenter).resumeScan();
+            scanPresenter.resumeScan();
             mIvScanResume.setVisibility(View.GONE);
             mIvScanPause.setVisibility(View.VISIBLE);
             mProgressIndicatorAnim.setVisibility(View.VISIBLE);
@@ -384,10 +383,10 @@ public class ScanActivity extends BaseActivity implements ScanView {
      */
     @Override
     public void onStop() {
-        if (scanPresenter != null && ((ScanResults) scanPresenter).scanTask != null) {
-            Recoverable scanTask = ((ScanResults) scanPresenter).scanTask;
+        if (scanPresenter != null && scanPresenter.scanTask != null) {
+            Recoverable scanTask = scanPresenter.scanTask;
             ((RecoverySession) scanTask).close();
-            Restorable scanSettings = ((ScanResults) scanPresenter).scanSettings;
+            Restorable scanSettings = scanPresenter.scanSettings;
             if (scanSettings != null) {
                 // The flags are set and notify() is called while holding the scanner's own
                 // monitor. Java requires this lock for notify(). It also means a thread waiting on
@@ -401,7 +400,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
                     fileScanner.notify();
                 }
             }
-            List<PausableRunnable> records = ((RecoverySession) ((ScanResults) scanPresenter).scanTask).records;
+            List<PausableRunnable> records = ((RecoverySession) scanPresenter.scanTask).records;
             for (PausableRunnable record : records) {
                 if (record != null) {
                     // Each record is locked before its flag changes, matching the lock used in
@@ -411,8 +410,8 @@ public class ScanActivity extends BaseActivity implements ScanView {
                     }
                 }
             }
-            ((ScanResults) scanPresenter).pauseScan();
-            ((RecoverySession) ((ScanResults) scanPresenter).scanTask).close();
+            scanPresenter.pauseScan();
+            ((RecoverySession) scanPresenter.scanTask).close();
         }
         super.onStop();
     }
@@ -487,8 +486,8 @@ public class ScanActivity extends BaseActivity implements ScanView {
      * its scan task exist. It runs on every onStart and after a delete completes.
      */
     public final void resumeWorkerThreads() {
-        if (scanPresenter != null && ((ScanResults) scanPresenter).scanTask != null) {
-            List<PausableRunnable> records = ((RecoverySession) ((ScanResults) scanPresenter).scanTask).records;
+        if (scanPresenter != null && scanPresenter.scanTask != null) {
+            List<PausableRunnable> records = ((RecoverySession) scanPresenter.scanTask).records;
             for (PausableRunnable record : records) {
                 if (record != null) {
                     synchronized (record) {
@@ -529,7 +528,7 @@ public class ScanActivity extends BaseActivity implements ScanView {
     }
 
     public void pauseScan() {
-        ((ScanResults) scanPresenter).pauseScan();
+        scanPresenter.pauseScan();
         mTvScanProcess.setText(AppUtils.getString(R.string.activity_scan_scan_paused));
         mIvScanPause.setVisibility(View.GONE);
         mIvScanResume.setVisibility(View.VISIBLE);
@@ -642,14 +641,14 @@ public class ScanActivity extends BaseActivity implements ScanView {
     }
 
     /**
-     * The field shows the raw count. The stored photo and video counts end up as the album counts
-     * from the presenter.
+     * The field shows the raw count. The stored page counts are the album counts from the
+     * presenter.
      */
     @Override
     public void updateProgress(int foundCount, int hiddenCount) {
         mTvScanFileCount.setText(foundCount + "");
-        deepScanCount = ((ScanResults) scanPresenter).countItems(ScanResults.albums);
-        scanCount = ((ScanResults) scanPresenter).countItems(ScanResults.selectedAlbums);
+        deepScanCount = scanPresenter.countItems(ScanResults.albums);
+        scanCount = scanPresenter.countItems(ScanResults.selectedAlbums);
     }
 
     /**

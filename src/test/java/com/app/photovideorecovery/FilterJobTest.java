@@ -16,7 +16,6 @@ import java.util.GregorianCalendar;
 import app.dialog.FilterDialog;
 import app.model.SettingBean;
 import app.prefs.SettingsStore;
-import app.scan2.ScanResults;
 import calendar.CalendarDialog;
 import calendar.ViewIds;
 
@@ -78,7 +77,7 @@ public class FilterJobTest extends ScanScreen {
         assertTrue(saved.enableShowDCIM);
         assertFalse(saved.extensions.toString(), saved.extensions.contains("png"));
         // Each shown file counted once as unchecked after the lists are rebuilt.
-        assertEquals(2, ((ScanResults) scan.scanPresenter).photoUnchecked);
+        assertEquals(2, scan.scanPresenter.photoUnchecked);
 
         // Large files only, dated from a day in 2020 up to today.
         filter = openFilter();

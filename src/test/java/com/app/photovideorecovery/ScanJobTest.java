@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.scan2.FileScanner;
-import app.scan2.ScanResults;
 import app.scan2.ScanSettings;
 
 import static org.junit.Assert.*;
@@ -32,7 +31,7 @@ public class ScanJobTest extends ScanScreen {
         List<Runnable> galleryScan = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(galleryScan::add);
         openScan(1);
-        FileScanner scanner = (FileScanner) ((ScanSettings) ((ScanResults) scan.scanPresenter).scanSettings).scanner;
+        FileScanner scanner = (FileScanner) ((ScanSettings) scan.scanPresenter.scanSettings).scanner;
         // The scan waits for the gallery's list; holding the scanner's lock keeps it at its next
         // pause point until the user has paused.
         synchronized (scanner) {
