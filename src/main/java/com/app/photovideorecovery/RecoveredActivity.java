@@ -232,7 +232,7 @@ public class RecoveredActivity extends BaseActivity {
     }
 
     /**
-     * Gives every tab a custom view. Tab selectedTab gets the primary colour and all other tabs get
+     * Gives every tab a custom view. The selected tab gets the primary colour and all other tabs get
      * onSurface.
      */
     public final void updateTabViews(int selectedTab) {
